@@ -1,0 +1,13 @@
+package pion.tech.goldfinder.framework.presentation.saved
+
+import javax.inject.Inject
+import pion.tech.goldfinder.framework.presentation.common.BaseViewModel
+
+/**
+ * Has no state or logic of its own beyond BaseViewModel.
+ */
+class SavedViewModel @Inject constructor(
+
+) : BaseViewModel() {
+
+}

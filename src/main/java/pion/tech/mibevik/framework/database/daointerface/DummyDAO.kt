@@ -1,0 +1,30 @@
+package pion.tech.mibevik.framework.database.daointerface
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Update
+import pion.tech.mibevik.framework.database.entities.DummyEntity
+
+@Dao
+interface DummyDAO {
+    /**
+     * This call is not suspend, so Room rejects it on the main thread unless main-thread queries
+     * are allowed.
+     */
+    @Query("SELECT * FROM dummy_tbl")
+    fun getAllDummies(): List<DummyEntity>
+
+    /**
+     * Inserts all given rows in one transaction.
+     */
+    @Insert
+    fun insert(vararg scale: DummyEntity)
+
+    @Update
+    fun update(vararg string: DummyEntity)
+
+    @Delete
+    fun delete(scale: DummyEntity)
+}

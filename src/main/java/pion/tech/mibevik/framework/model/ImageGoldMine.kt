@@ -1,0 +1,10 @@
+package pion.tech.mibevik.framework.model
+
+/**
+ * The goldMineId links each image back to its GoldMineModel by id.
+ */
+data class ImageGoldMine(
+    val id: Int,
+    val imageUrl: String,
+    val goldMineId: Int
+)

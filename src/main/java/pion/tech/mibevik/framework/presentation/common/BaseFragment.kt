@@ -1,0 +1,1 @@
+package pion.tech.mibevik.framework.presentation.common

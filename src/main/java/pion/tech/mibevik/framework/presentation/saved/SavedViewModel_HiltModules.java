@@ -1,0 +1,40 @@
+package pion.tech.mibevik.framework.presentation.saved;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SavedViewModel_HiltModules {
+  private SavedViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Enters SavedViewModel in the class-keyed ViewModel map for lookup by type.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SavedViewModel.class)
+    public abstract ViewModel binds(SavedViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * The key's presence is what counts; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SavedViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
