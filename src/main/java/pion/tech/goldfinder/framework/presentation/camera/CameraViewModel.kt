@@ -1,9 +1,0 @@
-package pion.tech.goldfinder.framework.presentation.camera
-
-import javax.inject.Inject
-import pion.tech.goldfinder.framework.presentation.common.BaseViewModel
-
-/**
- * Has no state of its own; the shared flags live in commonViewModel.
- */
-class CameraViewModel @Inject constructor() : BaseViewModel()

@@ -1,9 +1,0 @@
-package pion.tech.goldfinder.framework.presentation.gold_rate
-
-import javax.inject.Inject
-import pion.tech.goldfinder.framework.presentation.common.BaseViewModel
-
-/**
- * It adds nothing to the base class and exists so the fragment has a typed view model to inject.
- */
-class GoldRateViewModel @Inject constructor() : BaseViewModel()

@@ -1,0 +1,60 @@
+package pion.tech.mibevik.framework.presentation.gold_finder_detail
+
+import android.view.View
+import co.mibevik.databinding.FragmentMibeVikDetailBinding
+import dagger.hilt.android.AndroidEntryPoint
+import pion.tech.mibevik.framework.model.GoldMineModel
+import pion.tech.mibevik.framework.presentation.gold_finder_detail.adapter.ImageDetailAdapter
+
+@AndroidEntryPoint
+class MibeVikDetailFragment :
+    BaseFragment<FragmentMibeVikDetailBinding, MibeVikDetailViewModel>(
+        FragmentMibeVikDetailBinding::inflate,
+        MibeVikDetailViewModel::class.java
+    ) {
+    var indexGoldMineInList = 0
+    val imageAdapter = ImageDetailAdapter()
+    val listUrlImage = mutableListOf<String>()
+    var listGoldMine = listOf<GoldMineModel>()
+
+    override fun init(view: View) {
+        logEvent("MibeVik_info_show")
+        backEvent()
+        loadAndShowAds()
+        initData()
+        nextGoldMineEvent()
+        previousGoldMineEvent()
+    }
+
+    override fun subscribeObserver(view: View) {
+        commonViewModel.listGoldMine.observe(viewLifecycleOwner) {
+            if (it.isNotEmpty()) {
+                // Sorting by country name fixes the order that indexGoldMineInList and the next
+                // and previous events rely on.
+                listGoldMine = it.sortedBy { it.country.name }
+                // Assumes indexGoldMineInList is below the list size; an index beyond it throws.
+                val model = listGoldMine[indexGoldMineInList]
+                displayInfoGoldMine(model)
+                binding.apply {
+                    tvGoldMineName.text = model.name
+                    tvPosition.text = "${model.latitude}, ${model.longitude}"
+                    tvCountry.text = model.country.name
+                    tvCompany.text = model.company
+                    // A null description leaves whatever text tvDetail already had.
+                    if (model.description != null) {
+                        tvDetail.text = model.description
+                    }
+                }
+                // listUrlImage is never cleared here, so each new emission appends another copy of
+                // the image URLs.
+                model.listImage.forEach { images ->
+                    listUrlImage.add("https://images.example/" + images.imageUrl)
+                }
+                binding.viewPager.adapter = imageAdapter
+                imageAdapter.setData(listUrlImage)
+                // The indicator is bound after the adapter has data so it counts the loaded pages.
+                binding.indicator.setViewPager(binding.viewPager)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package pion.tech.mibevik.host
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import androidx.room.MultiInstanceInvalidationService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host's part of binding Room's invalidation service (the database is built with
+ * enableMultiInstanceInvalidation): Robolectric binds no declared service by itself.
+ */
+fun bindRoomInvalidationService(app: Application) {
+    val service = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, MultiInstanceInvalidationService::class.java),
+        service.onBind(Intent(app, MultiInstanceInvalidationService::class.java))
+    )
+}
