@@ -2,8 +2,8 @@
 """Links the app's resources with Debian's aapt (v1) the way the Android build would, for Robolectric.
 
 Run by Maven (generate-sources). It
-- unpacks every AAR that Maven copied to target/aars: its classes go to target/classes (Maven puts no
-  AAR on a class path), its res/ is staged with the fix-ups aapt v1 needs;
+- unpacks every AAR that Maven copied to target/aars: its classes go to target/classes, emptied first
+  (Maven puts no AAR on a class path), its res/ is staged with the fix-ups aapt v1 needs;
 - writes public.xml from the three given R classes (co.mibevik, pion.tech.commonRes, mirivo.autodimens)
   so every app resource gets the id they name, declares every given R.id, and writes the
   mirivo.autodimens dimens (a dimens-only resource library that is not served: `_12dp`, `_0_5dp`,
@@ -48,7 +48,7 @@ def given_ids():
 def unpack_aars():
     """Returns [(package, res dir or None, R.txt path or None)] for each AAR."""
     libs = []
-    classes = os.path.join(TARGET, "classes")
+    classes = os.path.join(TARGET, "aar-classes")
     for aar in sorted(glob.glob(os.path.join(TARGET, "aars", "*.aar"))):
         out = os.path.join(TARGET, "aar", os.path.basename(aar)[:-4])
         if not os.path.exists(os.path.join(out, ".done")):
@@ -70,6 +70,9 @@ def unpack_aars():
         rtxt = os.path.join(out, "R.txt")
         libs.append((package, res if os.path.isdir(res) and os.listdir(res) else None,
                      rtxt if os.path.exists(rtxt) and os.path.getsize(rtxt) else None, out))
+    # Every build starts from the AARs' classes alone: kapt must not see last build's classes.
+    shutil.rmtree(os.path.join(TARGET, "classes"), ignore_errors=True)
+    shutil.copytree(classes, os.path.join(TARGET, "classes"))
     return libs
 
 

@@ -1,13 +1,12 @@
 package pion.tech.mibevik
 
-import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import pion.tech.mibevik.util.PrefUtil
 
 @HiltAndroidApp
-class MyApplication : Application() {
+class MyApplication : Hilt_MyApplication() {
 
     @Inject lateinit var prefUtil: PrefUtil
 

@@ -34,6 +34,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -77,8 +83,6 @@ import pion.tech.mibevik.framework.presentation.setting.SettingFragment_Generate
 import pion.tech.mibevik.framework.presentation.setting.SettingViewModel_HiltModules;
 import pion.tech.mibevik.framework.presentation.splash.SplashFragment_GeneratedInjector;
 import pion.tech.mibevik.framework.presentation.splash.SplashViewModel_HiltModules;
-import pion.tech.mibevik.framework.presentation.version.VersionFragment_GeneratedInjector;
-import pion.tech.mibevik.framework.presentation.version.VersionViewModel_HiltModules;
 
 /**
  * Holds the whole component tree as nested types and is never instantiated, hence the private
@@ -250,10 +254,10 @@ public final class MyApplication_HiltComponents {
           ResultViewModel_HiltModules.KeyModule.class,
           SavedViewModel_HiltModules.KeyModule.class,
           SettingViewModel_HiltModules.KeyModule.class,
-          SplashViewModel_HiltModules.KeyModule.class,
-          VersionViewModel_HiltModules.KeyModule.class
+          SplashViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements
       ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -278,6 +282,7 @@ public final class MyApplication_HiltComponents {
           ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -297,6 +302,7 @@ public final class MyApplication_HiltComponents {
    * Declares no modules, so it offers only what it inherits from ActivityC.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements
       ViewComponent,
       GeneratedComponent {
@@ -331,10 +337,10 @@ public final class MyApplication_HiltComponents {
           ResultViewModel_HiltModules.BindsModule.class,
           SavedViewModel_HiltModules.BindsModule.class,
           SettingViewModel_HiltModules.BindsModule.class,
-          SplashViewModel_HiltModules.BindsModule.class,
-          VersionViewModel_HiltModules.BindsModule.class
+          SplashViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements
       ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
@@ -353,6 +359,7 @@ public final class MyApplication_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -373,8 +380,7 @@ public final class MyApplication_HiltComponents {
       ResultFragment_GeneratedInjector,
       SavedFragment_GeneratedInjector,
       SettingFragment_GeneratedInjector,
-      SplashFragment_GeneratedInjector,
-      VersionFragment_GeneratedInjector {
+      SplashFragment_GeneratedInjector {
     /**
      * Built through FragmentCBuilderModule in ActivityC, so each fragment component sees activity
      * bindings.
@@ -388,6 +394,7 @@ public final class MyApplication_HiltComponents {
    * Declares no modules, so it inherits only what FragmentC provides.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements
       ViewWithFragmentComponent,
       GeneratedComponent {
@@ -404,6 +411,7 @@ public final class MyApplication_HiltComponents {
    * singleton-scope bindings.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements
       ServiceComponent,
       GeneratedComponent {

@@ -80,6 +80,7 @@ class MainActivity : Hilt_MainActivity() {
                 // keeps it on the back stack (inclusive is false).
                 getNavHost().popBackStack(R.id.splashFragment, false)
             }
+            else -> {}
         }
     }
 
@@ -189,9 +190,9 @@ class MainActivity : Hilt_MainActivity() {
             override fun subscribeSuccess(productModel: ProductModel) {
                 // The premium flag is set in all three places so the app state, the ads library
                 // and the saved preferences stay in step after restart.
-                Constant.premium = true
-                AdsConstant.premium = true
-                PrefUtil.premium = true
+                Constant.isPremium = true
+                AdsConstant.isPremium = true
+                PrefUtil.isPremium = true
                 val handler = Handler(Looper.getMainLooper())
                 // The 500 ms delay lets the purchase callback finish before the task is cleared
                 // and the launch activity restarts.

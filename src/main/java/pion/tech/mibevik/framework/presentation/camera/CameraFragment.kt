@@ -53,26 +53,26 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding, CameraViewMode
         if (resultCode == Activity.RESULT_OK) {
             // Throws if a RESULT_OK result carries no Uri; only the success branch assumes one.
             val fileUri = data?.data!!
-            val dialog = loadingDialog(requireContext(), lifecycle)
+            val dialog = requireContext().loadingDialog(lifecycle)
             // Decoding the picked image runs on IO; view-model flags and navigation switch back to
             // Main afterwards.
             lifecycleScope.launch(Dispatchers.IO) {
                 if (typeDetect == "TYPE_COIN_DETECT") {
-                    commonViewModel.setBitmapCoinFromGallery(requireContext().uriToBitmap(fileUri))
+                    commonViewModel.bitmapCoinFromGallery = requireContext().uriToBitmap(fileUri)
                 } else {
-                    commonViewModel.setBitmapGemFromGallery(requireContext().uriToBitmap(fileUri))
+                    commonViewModel.bitmapGemFromGallery = requireContext().uriToBitmap(fileUri)
                 }
                 withContext(Dispatchers.Main) {
                     // Only "TYPE_COIN_DETECT" is checked here, so any other typeDetect value is
                     // treated as a gem.
                     if (typeDetect == "TYPE_COIN_DETECT") {
-                        commonViewModel.setCoinFromGallery(true)
+                        commonViewModel.coinFromGallery = true
                         // The gallery and camera flags are set as a pair, so the result screen
                         // sees exactly one source as current.
-                        commonViewModel.setCoinFromCamera(false)
+                        commonViewModel.coinFromCamera = false
                     } else {
-                        commonViewModel.setGemFromGallery(true)
-                        commonViewModel.setGemFromCamera(false)
+                        commonViewModel.gemFromGallery = true
+                        commonViewModel.gemFromCamera = false
                     }
 
                     // The dialog is dismissed before navigating, so it does not outlive this
@@ -89,9 +89,9 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding, CameraViewMode
                 }
             }
         } else if (resultCode == ImagePicker.RESULT_ERROR) {
-            displayToast(this, ImagePicker.getError(data))
+            displayToast(ImagePicker.getError(data))
         } else {
-            displayToast(this, pion.tech.commonRes.R.string.task_cancelled)
+            displayToast(pion.tech.commonRes.R.string.task_cancelled)
         }
     }
 
@@ -100,14 +100,14 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding, CameraViewMode
         safePreloadAds(
             "camera-scan", "camera_scan_inter"
         )
-        loadAndShowAds(this)
-        initData(this)
-        backEvent(this)
-        initCameraEvent(this)
-        setupCameraEvent(this)
-        flashEvent(this)
-        galleryEvent(this)
-        takePictureEvent(this)
+        loadAndShowAds()
+        initData()
+        backEvent()
+        initCameraEvent()
+        setupCameraEvent()
+        flashEvent()
+        galleryEvent()
+        takePictureEvent()
     }
 
     override fun subscribeObserver(view: View) {
@@ -124,7 +124,8 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding, CameraViewMode
                     if (rectF != null) {
                         // rectF is in the overlay's coordinates and its left, top, width and
                         // height are truncated to ints, e.g. 10.7 becomes 10.
-                        val croppedBitmap = bitmap.cropBitmap(
+                        val croppedBitmap = cropBitmap(
+                            bitmap,
                             rectF!!.left.toInt(),
                             rectF!!.top.toInt(),
                             rectF!!.width().toInt(),
@@ -134,30 +135,30 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding, CameraViewMode
                         // Unlike the gallery path, these branches match each type exactly, so an
                         // unknown type stores no bitmap.
                         if (typeDetect == "TYPE_GEM_DETECT") {
-                            commonViewModel.setBitmapGemFromCamera(croppedBitmap)
+                            commonViewModel.bitmapGemFromCamera = croppedBitmap
                         }
 
                         if (typeDetect == "TYPE_COIN_DETECT") {
-                            commonViewModel.setBitmapCoinFromCamera(croppedBitmap)
+                            commonViewModel.bitmapCoinFromCamera = croppedBitmap
                         }
                     }
                 }
 
                 if (typeDetect == "TYPE_GEM_DETECT") {
-                    commonViewModel.setGemFromCamera(true)
-                    commonViewModel.setGemFromGallery(false)
+                    commonViewModel.gemFromCamera = true
+                    commonViewModel.gemFromGallery = false
                 }
 
                 if (typeDetect == "TYPE_COIN_DETECT") {
-                    commonViewModel.setCoinFromCamera(true)
-                    commonViewModel.setCoinFromGallery(false)
+                    commonViewModel.coinFromCamera = true
+                    commonViewModel.coinFromGallery = false
                 }
 
                 val bundle = Bundle().apply {
                     putString("TYPE_DETECT", typeDetect)
                 }
                 // The interstitial is shown first and navigation runs in its callback.
-                showInterAndDoAction(this@CameraFragment) {
+                showInterAndDoAction {
                     safeNavInter(
                         R.id.cameraFragment,
                         R.id.action_cameraFragment_to_resultFragment,

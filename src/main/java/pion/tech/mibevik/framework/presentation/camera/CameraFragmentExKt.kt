@@ -76,8 +76,8 @@ internal fun CameraFragment.initData() {
 internal fun CameraFragment.loadAndShowAds() {
     loadAndShowBannerCollapsible(
         "camera", "camera_collapsible",
-        collapsiblePosition = "top", containerView = binding.viewGroupAds,
-        shimmerContainer = binding.layoutAds
+        collapsibleType = "top", adViewGroup = binding.viewGroupAds,
+        layoutAds = binding.layoutAds
     )
 }
 
@@ -304,7 +304,7 @@ internal fun cropBitmap(
 
 internal fun CameraFragment.showInterAndDoAction(action: () -> Unit) {
     showLoadedInter(
-        this, "camera-scan", "camera_scan_inter",
+        "camera-scan", "camera_scan_inter",
         7000, false, R.id.cameraFragment, true, 500, false,
         action,
         {}

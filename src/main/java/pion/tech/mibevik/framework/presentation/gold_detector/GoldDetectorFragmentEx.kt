@@ -338,11 +338,11 @@ fun GoldDetectorFragment.requestCameraPermission() {
 
 fun GoldDetectorFragment.loadAndShowAds() {
     showLoadedNative(
-        adKey = "golddetecting",
-        adShimmerKey = "golddetecting_native_collapsible",
+        locationShow = "golddetecting",
+        adId = "golddetecting_native_collapsible",
         isLarge = false,
-        adViewGroup = binding.adViewGroup,
-        parentLayout = binding.layoutAds,
+        adsLayoutFrame = binding.adViewGroup,
+        layoutAd = binding.layoutAds,
     )
 }
 

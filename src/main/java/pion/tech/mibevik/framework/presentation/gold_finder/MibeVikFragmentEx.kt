@@ -50,7 +50,7 @@ fun MibeVikFragment.bindView() {
     binding.rcv.addItemDecoration(
         GridSpacingItemDecoration(
             spanCount = 2,
-            spacing = convertDpToPx(8),
+            spacing = convertDpToPx(requireContext(), 8),
             includeEdge = true
         )
     )

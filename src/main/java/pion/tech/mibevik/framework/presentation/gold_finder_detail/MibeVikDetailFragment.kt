@@ -8,7 +8,7 @@ import pion.tech.mibevik.framework.presentation.gold_finder_detail.adapter.Image
 
 @AndroidEntryPoint
 class MibeVikDetailFragment :
-    BaseFragment<FragmentMibeVikDetailBinding, MibeVikDetailViewModel>(
+    Hilt_MibeVikDetailFragment<FragmentMibeVikDetailBinding, MibeVikDetailViewModel>(
         FragmentMibeVikDetailBinding::inflate,
         MibeVikDetailViewModel::class.java
     ) {

@@ -16,19 +16,19 @@ fun MibeVikDetailFragment.loadAndShowAds() {
     // through to the collapsible banner.
     if ((AdsConstant.listConfigAds["Golddetail"] as? ConfigAds)?.type == "native") {
         loadAndShowNative(
-            pref = "Golddetail",
-            remoteConfig = "Golddetail" + "_native",
-            adView = binding.adViewGroup,
-            adContainer = binding.layoutAds,
+            spaceName = "Golddetail",
+            adId = "Golddetail" + "_native",
+            adViewGroup = binding.adViewGroup,
+            layoutAds = binding.layoutAds,
         )
     } else {
         loadAndShowBannerCollapsible(
-            pref = "Golddetail",
-            remoteConfig = "Golddetail" + "_collapsible",
+            spaceName = "Golddetail",
+            adId = "Golddetail" + "_collapsible",
             collapsibleType = "bottom",
-            adSize = "360:70",
-            adView = binding.adViewGroup,
-            adContainer = binding.layoutAds,
+            ratioView = "360:70",
+            adViewGroup = binding.adViewGroup,
+            layoutAds = binding.layoutAds,
         )
     }
 }

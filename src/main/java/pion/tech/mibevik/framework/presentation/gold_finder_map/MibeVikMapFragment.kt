@@ -15,13 +15,12 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import pion.tech.mibevik.framework.MainActivity
 import pion.tech.mibevik.framework.model.GoldMineModel
-import pion.tech.mibevik.framework.presentation.common.BaseFragment
 import pion.tech.mibevik.util.gone
 import pion.tech.mibevik.util.show
 
 @AndroidEntryPoint
 class MibeVikMapFragment :
-    BaseFragment<FragmentMibeVikMapBinding, MibeVikMapViewModel>(
+    Hilt_MibeVikMapFragment<FragmentMibeVikMapBinding, MibeVikMapViewModel>(
         FragmentMibeVikMapBinding::inflate,
         MibeVikMapViewModel::class.java
     ), OnMapReadyCallback {
@@ -34,7 +33,7 @@ class MibeVikMapFragment :
 
 
     override fun init(view: View) {
-        MainActivity.setShowOnboardGoldMap(true)
+        MainActivity.isShowOnboardGoldMap = true
 
         logEvent("MibeVik_show")
 

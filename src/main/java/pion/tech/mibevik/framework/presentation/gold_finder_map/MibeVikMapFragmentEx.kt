@@ -60,7 +60,7 @@ fun MibeVikMapFragment.onBackPressed() {
 
 fun MibeVikMapFragment.initData() {
     // Starts with no interstitial pending for this screen.
-    showInter = false
+    isShowInter = false
     loadingDialog = loadingMapDialog(requireContext(), lifecycle)
     parentFragmentManager.setFragmentResultListener(
         "KEY_INDEX_MINE_ITEM_DETAIL",
@@ -229,7 +229,7 @@ fun MibeVikMapFragment.moveCameraToPosition(position: LatLng) {
 
 fun MibeVikMapFragment.addCustomMarker(icon: Int, position: LatLng) {
     // Marker icons are scaled to a 40dp square whatever the source image size.
-    val sizeImage = convertDpToPx(40)
+    val sizeImage = convertDpToPx(requireContext(), 40)
     val bitmap = getResizedBitmap(icon, sizeImage, sizeImage)
 
     val markerOptions = MarkerOptions()

@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -15,6 +19,7 @@ public final class MibeVikMapViewModel_HiltModules {
    * Adds the view model to the map of ViewModel bindings, keyed by its class.
    */
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -22,6 +27,7 @@ public final class MibeVikMapViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MibeVikMapViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MibeVikMapViewModel vm);
   }
 
@@ -30,6 +36,7 @@ public final class MibeVikMapViewModel_HiltModules {
    * a view model without building it.
    */
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -37,6 +44,7 @@ public final class MibeVikMapViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MibeVikMapViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

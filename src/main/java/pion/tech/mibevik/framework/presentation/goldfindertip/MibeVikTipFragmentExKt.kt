@@ -58,8 +58,8 @@ fun MibeVikTipFragment.showAdsNative() {
                 "golddetector",
                 "golddetector_native_collapsible",
                 false,
-                adViewGroup = binding.adViewGroup,
-                layoutAds = binding.layoutAds
+                adsLayoutFrame = binding.adViewGroup,
+                layoutAd = binding.layoutAds
             )
         }
     }

@@ -5,15 +5,14 @@ import android.view.View
 import co.mibevik.R
 import co.mibevik.databinding.FragmentHomeBinding
 import dagger.hilt.android.AndroidEntryPoint
-import pion.tech.mibevik.framework.presentation.common.BaseFragment
 import pion.tech.mibevik.framework.presentation.home.adapter.CoinsAdapter
 import pion.tech.mibevik.framework.presentation.home.adapter.GemsAdapter
 
 @AndroidEntryPoint
 class HomeFragment :
-    BaseFragment<FragmentHomeBinding, HomeViewModel>(
-        inflate = FragmentHomeBinding::inflate,
-        viewModelClass = HomeViewModel::class.java
+    Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>(
+        FragmentHomeBinding::inflate,
+        HomeViewModel::class.java
     ) {
 
     /**
@@ -34,7 +33,7 @@ class HomeFragment :
     }
 
     val coinAdapter: CoinsAdapter = CoinsAdapter(
-        onItemClicked = { item ->
+        onItemClick = { item ->
             logEvent("Home_Coins_tap_param")
             val bundle = Bundle()
             bundle.putParcelable("ITEM_FROM_HOME", item)
@@ -46,7 +45,7 @@ class HomeFragment :
                 )
             }
         },
-        onItemMoreClicked = {
+        onMoreClick = {
             val b = Bundle()
             b.putString("MORE_ITEM", "MORE_COIN_ITEM")
             showInterAndDoAction {

@@ -57,7 +57,7 @@ fun HomeFragment.bindView() {
         layoutManager = GridLayoutManager(requireContext(), 3)
         // The spacing decoration's span count must match the grid's 3 columns. Since this is added
         // on every bindView call, a rebuilt view would stack another decoration.
-        addItemDecoration(GridSpacingItemDecoration(3, convertDpToPx(8), true))
+        addItemDecoration(GridSpacingItemDecoration(3, convertDpToPx(requireContext(), 8), true))
     }
 }
 
@@ -192,7 +192,7 @@ fun HomeFragment.libraryCoinEvent() {
 }
 
 fun HomeFragment.loadAndShowAds() {
-    show3NativeUsePriority("Home", "home1_native", "home2_native", "home3_native", layoutNative = binding.adViewGroup, layoutAdsExt = binding.layoutAds)
+    show3NativeUsePriority("Home", "home1_native", "home2_native", "home3_native", adsLayoutFrame = binding.adViewGroup, layoutAd = binding.layoutAds)
 }
 
 /**

@@ -16,14 +16,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pion.datlt.libads.AdsController
 import pion.tech.commonRes.R as commonRes
-import pion.tech.mibevik.framework.presentation.common.BaseFragment
 import pion.tech.mibevik.util.displayToast
 import pion.tech.mibevik.util.loadingDialog
 import pion.tech.mibevik.util.uriToBitmap
 
 @AndroidEntryPoint
 class IdentifierFragment :
-    BaseFragment<FragmentIdentifierBinding, IdentifierViewModel>(
+    Hilt_IdentifierFragment<FragmentIdentifierBinding, IdentifierViewModel>(
         FragmentIdentifierBinding::inflate,
         IdentifierViewModel::class.java
     ) {
@@ -64,19 +63,19 @@ class IdentifierFragment :
                     // dialog dismissal and navigation go back to Main afterwards.
                     lifecycleScope.launch(Dispatchers.IO) {
                         if (typeDetect == "TYPE_COIN_DETECT") {
-                            commonViewModel.setBitmapCoinFromGallery(requireContext().uriToBitmap(fileUri))
+                            commonViewModel.bitmapCoinFromGallery = requireContext().uriToBitmap(fileUri)
                         } else {
-                            commonViewModel.setBitmapGemFromGallery(requireContext().uriToBitmap(fileUri))
+                            commonViewModel.bitmapGemFromGallery = requireContext().uriToBitmap(fileUri)
                         }
                         withContext(Dispatchers.Main) {
                             // Gallery is set and camera cleared together, so the result screen
                             // sees exactly one source for the current type.
                             if (typeDetect == "TYPE_COIN_DETECT") {
-                                commonViewModel.setCoinFromGallery(true)
-                                commonViewModel.setCoinFromCamera(false)
+                                commonViewModel.coinFromGallery = true
+                                commonViewModel.coinFromCamera = false
                             } else {
-                                commonViewModel.setGemFromGallery(true)
-                                commonViewModel.setGemFromCamera(false)
+                                commonViewModel.gemFromGallery = true
+                                commonViewModel.gemFromCamera = false
                             }
                             dialog.dismiss()
                             // The type is passed on so the result screen reads the same coin or

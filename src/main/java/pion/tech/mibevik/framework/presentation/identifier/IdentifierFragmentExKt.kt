@@ -241,15 +241,15 @@ fun IdentifierFragment.loadAndShowAds() {
         loadAndShowNative(
             "coinidentifier",
             "coinidentifier_native",
-            adContainer = binding.adViewGroup,
-            shimmerLayout = binding.layoutAds,
+            adViewGroup = binding.adViewGroup,
+            layoutAds = binding.layoutAds,
         )
     } else {
         loadAndShowNative(
             "gemsidentifier",
             "gemsidentifier_native",
-            adContainer = binding.adViewGroup,
-            shimmerLayout = binding.layoutAds,
+            adViewGroup = binding.adViewGroup,
+            layoutAds = binding.layoutAds,
         )
     }
 }

@@ -11,7 +11,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class LanguageFragment :
-    BaseFragmentNew<FragmentLanguageBinding, LanguageViewModel>(
+    Hilt_LanguageFragment<FragmentLanguageBinding, LanguageViewModel>(
         FragmentLanguageBinding::inflate,
         LanguageViewModel::class.java
     ) {
@@ -55,7 +55,7 @@ class LanguageFragment :
         // and order unchanged.
         listLanguage.forEachIndexed { index, language ->
             listLanguage[index] =
-                listLanguage[index].copy(isSelected = it.localeCode == language.localeCode)
+                listLanguage[index].copy(isSelect = it.localeCode == language.localeCode)
         }
 
         // Only records the choice here; okEvent is where it gets acted on.

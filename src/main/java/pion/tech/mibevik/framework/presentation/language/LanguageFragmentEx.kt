@@ -369,13 +369,13 @@ fun LanguageFragment.okEvent() {
                     // everything above it.
                     findNavController().popBackStack(R.id.splashFragment, false)
                 } else {
-                    safeNav(currentId = R.id.languageFragment, action = R.id.action_languageFragment_to_onboardingFragment)
+                    safeNav(currentDestinationId = R.id.languageFragment, actionId = R.id.action_languageFragment_to_onboardingFragment)
                 }
             } else {
                 if (fromSetting) {
-                    PrefUtil.justChangeLanguageFromSetting = true
+                    PrefUtil.isJustChangeLanguageFromSetting = true
                 } else {
-                    PrefUtil.justChangeLanguageFromSplash = true
+                    PrefUtil.isJustChangeLanguageFromSplash = true
                 }
                 (activity as MainActivity).setLocale(currentLanguage)
             }
@@ -427,14 +427,14 @@ fun LanguageFragment.showNativeAds() {
     // The block flag is one-shot: one skipped show resets it, so the next call shows ads again.
     if (!MainActivity.isBlockNativeLanguage) {
         show3NativeUsePriority(
-            adIdKey = "langugage1.1",
-            tagAds = "language1_native",
-            tagAds2 = "language2_native",
-            tagAds3 = "language3_native",
-            parentLayout = binding.adViewGroup,
-            layoutId = binding.layoutAds,
-            event = {
-                clickAds = true
+            locationShow = "langugage1.1",
+            nativeAds1 = "language1_native",
+            nativeAds2 = "language2_native",
+            nativeAds3 = "language3_native",
+            adsLayoutFrame = binding.adViewGroup,
+            layoutAd = binding.layoutAds,
+            actionShow = {
+                isClickAds = true
             }
         )
     } else {
@@ -449,12 +449,12 @@ fun LanguageFragment.showReloadAds() {
     if (!isReloadAds) {
         isReloadAds = true
         show3NativeUsePriority(
-            adIdKey = "langugage1.2",
-            tagAds = "language4_native",
-            tagAds2 = "language5_native",
-            tagAds3 = "language6_native",
-            parentLayout = binding.adViewGroup,
-            layoutId = binding.layoutAds,
+            locationShow = "langugage1.2",
+            nativeAds1 = "language4_native",
+            nativeAds2 = "language5_native",
+            nativeAds3 = "language6_native",
+            adsLayoutFrame = binding.adViewGroup,
+            layoutAd = binding.layoutAds,
         )
     }
 }

@@ -7,13 +7,12 @@ import co.mibevik.databinding.FragmentLibraryBinding
 import dagger.hilt.android.AndroidEntryPoint
 import pion.tech.mibevik.framework.model.CoinModel
 import pion.tech.mibevik.framework.model.GemModel
-import pion.tech.mibevik.framework.presentation.common.BaseFragment
 import pion.tech.mibevik.framework.presentation.library.adapter.LibCoinAdapter
 import pion.tech.mibevik.framework.presentation.library.adapter.LibGemAdapter
 
 @AndroidEntryPoint
 class LibraryFragment :
-    BaseFragment<FragmentLibraryBinding, LibraryViewModel>(
+    Hilt_LibraryFragment<FragmentLibraryBinding, LibraryViewModel>(
         FragmentLibraryBinding::inflate,
         LibraryViewModel::class.java
     ) {

@@ -18,7 +18,7 @@ fun OnboardGoldMapFragment.backEvent() {
     activity?.onBackPressedDispatcher?.addCallback(this, true) {
         // The system back button only pops when the previous screen is settings; otherwise the
         // press is consumed and ignored.
-        if (findNavController().getPreviousBackStackEntry()?.destination?.id != R.id.settingFragment) return@addCallback
+        if (findNavController().previousBackStackEntry?.destination?.id != R.id.settingFragment) return@addCallback
         onBackPressed()
     }
     binding.btnBack.setPreventDoubleClickScaleView {
@@ -64,7 +64,7 @@ fun OnboardGoldMapFragment.nextEvent() {
             binding.viewPager.setCurrentItem(1, true)
         } else {
             // Any of the three premium flags skips ads entirely.
-            if (PrefUtil.isPremium() || Constant.isPremium || AdsConstant.isPremium) {
+            if (PrefUtil.isPremium || Constant.isPremium || AdsConstant.isPremium) {
                 safeNav(
                     currentDestinationId = R.id.onboardGoldMapFragment,
                     actionId = R.id.action_onboardGoldMapFragment_to_mibeVikMapFragment
@@ -77,7 +77,7 @@ fun OnboardGoldMapFragment.nextEvent() {
                         showRewardAndDoAction {
                             // The flag is set only once the ad flow ends and its callback runs,
                             // just before navigating.
-                            MainActivity.showOnboardGoldMap = true
+                            MainActivity.isShowOnboardGoldMap = true
                             safeNavInter(
                                 currentDestinationId = R.id.onboardGoldMapFragment,
                                 actionId = R.id.action_onboardGoldMapFragment_to_mibeVikMapFragment

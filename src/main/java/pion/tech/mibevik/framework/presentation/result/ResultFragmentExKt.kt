@@ -722,7 +722,7 @@ fun ResultFragment.loadAndShowAds() {
         "Result_collapsible",
         "bottom",
         adViewGroup = binding.adViewGroup,
-        shimmerViewContainer = binding.layoutAds
+        layoutAds = binding.layoutAds
     )
 }
 

@@ -32,7 +32,7 @@ class SavedFragment :
             putParcelable("ITEM_FROM_SAVED_RESULT", it)
         }
         safeNav(R.id.savedFragment, R.id.action_savedFragment_to_resultFragment, bundle)
-    }, onDeleteItem = {
+    }, onItemDelete = {
         logEvent("Saved_coins_deleted_tap")
         commonViewModel.deleteCoin(it)
     })
@@ -43,7 +43,7 @@ class SavedFragment :
             putParcelable("ITEM_FROM_SAVED_RESULT", it)
         }
         safeNav(R.id.savedFragment, R.id.action_savedFragment_to_resultFragment, bundle)
-    }, onDeleteItem = {
+    }, onItemDelete = {
         logEvent("Saved_gems_deleted_tap")
         commonViewModel.deleteGem(it)
     })

@@ -93,13 +93,13 @@ fun SettingFragment.gdprEvent() {
             try {
                 // Failures from the consent form are swallowed so the settings screen stays
                 // usable.
-                AdsController.instance.showPolicyForm({ }) { }
+                AdsController.getInstance().showPolicyForm({ }) { }
             } catch (_: Exception) {
             }
         }
     }
     // The consent button is only shown where a consent form is required
-    if (AdsController.instance.isNeedToShowConsent()) {
+    if (AdsController.getInstance().isNeedToShowConsent()) {
         binding.btnGDPR.show()
     } else {
         binding.btnGDPR.gone()

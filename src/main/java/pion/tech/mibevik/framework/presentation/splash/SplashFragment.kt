@@ -7,7 +7,7 @@ import pion.tech.mibevik.util.haveInternet
 
 @AndroidEntryPoint
 class SplashFragment :
-    SplashBaseFragment<FragmentSplashBinding, SplashViewModel>(FragmentSplashBinding::inflate, SplashViewModel::class.java){
+    Hilt_SplashFragment<FragmentSplashBinding, SplashViewModel>(FragmentSplashBinding::inflate, SplashViewModel::class.java){
     var endTime:Long= 0L
     var startTime:Long= 0L
     override fun init(view: View) {

@@ -31,9 +31,9 @@ fun SplashFragment.backEvent(){
 fun SplashFragment.onBackPressed() {}
 
 fun SplashFragment.getDataFromServer() {
-    commonViewModel.libGem
-    commonViewModel.libCoin
-    commonViewModel.allGoldMine
+    commonViewModel.getLibGem()
+    commonViewModel.getLibCoin()
+    commonViewModel.getAllGoldMine()
 }
 
 fun SplashFragment.startAnimation() {
@@ -131,7 +131,7 @@ fun SplashFragment.showAds() {
 
 fun SplashFragment.gotoNextScreen() {
     // Premium users or a skip flag go straight home; only the language path logs splash time.
-    if (Constant.isSkipLanguageAfterSplash || PrefUtil.isPremium || AdsConstant.isPremium || Constant.isPremium) {
+    if (Constant.skipLanguageAfterSplash || PrefUtil.isPremium || AdsConstant.isPremium || Constant.isPremium) {
         safeNavInter(R.id.splashFragment, R.id.action_splashFragment_to_homeFragment)
     }else{
         // startTime is set outside this file; the logged value is elapsed milliseconds, e.g. 4200.
@@ -143,7 +143,7 @@ fun SplashFragment.gotoNextScreen() {
 }
 
 fun SplashFragment.preloadLanguage() {
-    if (Constant.isSkipLanguageAfterSplash) return
+    if (Constant.skipLanguageAfterSplash) return
 
     // "langugage1.1" is the config key as used elsewhere, so it is kept unchanged.
     safePreloadAds("langugage1.1", "language1_native")

@@ -1,11 +1,11 @@
 package pion.tech.mibevik.framework.presentation.language.adapter
 
 /**
- * Row state for the language list; isSelected decides which check icon is drawn.
+ * Row state for the language list; isSelect decides which check icon is drawn.
  */
 data class LanguageSettingModel(
-    val thumbnail: String,
-    val nameCountry: String,
+    val img: String,
+    val name: String,
     val localeCode: String,
-    val isSelected: Boolean
+    val isSelect: Boolean
 )

@@ -22,11 +22,11 @@ class SettingLanguageAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: LanguageSettingModel) {
 
-            binding.tvLanguage.text = item.nameCountry
+            binding.tvLanguage.text = item.name
             
             // Both branches set an image, so a recycled row never keeps the previous row's check
             // state.
-            if (item.isSelected) {
+            if (item.isSelect) {
                 binding.imgCheck.setImage(R.drawable.ic_new_selected)
             } else {
                 binding.imgCheck.setImage(R.drawable.ic_new_unselected)

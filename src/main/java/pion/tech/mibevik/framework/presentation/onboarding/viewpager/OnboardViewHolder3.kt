@@ -50,17 +50,17 @@ class OnboardViewHolder3(
                 fragment.safePreloadAds(
                     locationShow = "Onboardfull1.2",
                     adUnitId = "onboardfull_native4",
-                    nativeAdsType = 0,
+                    layoutId = 0,
                 )
                 fragment.safePreloadAds(
                     locationShow = "Onboardfull1.2",
                     adUnitId = "onboardfull_native5",
-                    nativeAdsType = 0,
+                    layoutId = 0,
                 )
                 fragment.safePreloadAds(
                     locationShow = "Onboardfull1.2",
                     adUnitId = "onboardfull_native6",
-                    nativeAdsType = 0,
+                    layoutId = 0,
                 )
             }
         )
