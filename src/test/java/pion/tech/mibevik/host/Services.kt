@@ -2,7 +2,9 @@ package pion.tech.mibevik.host
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.room.MultiInstanceInvalidationService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -17,4 +19,13 @@ fun bindRoomInvalidationService(app: Application) {
         ComponentName(app, MultiInstanceInvalidationService::class.java),
         service.onBind(Intent(app, MultiInstanceInvalidationService::class.java))
     )
+}
+
+/** The host's part of starting the app's process: each provider that the manifest declares. */
+fun startProviders(app: Application) {
+    val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+    info.providers.orEmpty().forEach {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+    }
 }
