@@ -197,7 +197,11 @@ class Host private constructor(private val controller: ActivityController<MainAc
                 view.endFakeDrag()
                 waitFor(500)
             }
-            is RecyclerView -> view.scrollBy(if (left) view.width else -view.width, 0)
+            is RecyclerView -> if (view.layoutManager!!.canScrollVertically()) {
+                view.scrollBy(0, if (left) view.height else -view.height)
+            } else {
+                view.scrollBy(if (left) view.width else -view.width, 0)
+            }
             else -> return "error no pager or list $id"
         }
         return null
