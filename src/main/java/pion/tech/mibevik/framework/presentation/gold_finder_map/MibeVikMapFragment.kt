@@ -58,6 +58,18 @@ class MibeVikMapFragment :
                 listGoldMine = it.sortedBy {
                     it.country.name
                 }
+                // A list arriving after the map (a continent's mines) is drawn here.
+                if (viewModel.isMapReady.value == true) {
+                    listGoldMine.forEach {
+                        addCustomMarker(
+                            R.drawable.ic_custom_gold_mine,
+                            LatLng(
+                                it.latitude,
+                                it.longitude
+                            )
+                        )
+                    }
+                }
             }
         }
         // Markers are drawn on whichever comes second, the list or the map, so this handles the
@@ -82,19 +94,25 @@ class MibeVikMapFragment :
 
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        // Setting this also fires the isMapReady observer, which adds the same markers again if
-        // the list is already loaded.
+        // Setting this fires the isMapReady observer, which adds the markers if the list is
+        // already loaded.
         viewModel.isMapReady.value = true
-        if (listGoldMine.isNotEmpty()) {
-            listGoldMine.forEach {
-                addCustomMarker(
-                    R.drawable.ic_custom_gold_mine,
-                    LatLng(
-                        it.latitude,
-                        it.longitude
-                    )
+        // Back from detail the camera goes to the mine it ended on (onResume runs before this new
+        // map exists); opened with a searched place, it goes there.
+        if (isDetailBack && !isShowInter) {
+            moveCameraToGoldMine(
+                LatLng(
+                    listGoldMine[viewModel.indexGoldMineInList].latitude,
+                    listGoldMine[viewModel.indexGoldMineInList].longitude
                 )
-            }
+            )
+        } else if (arguments?.containsKey("KEY_LOCATION_SEARCH_LAT") == true) {
+            moveCameraToPosition(
+                LatLng(
+                    requireArguments().getDouble("KEY_LOCATION_SEARCH_LAT"),
+                    requireArguments().getDouble("KEY_LOCATION_SEARCH_LONG")
+                )
+            )
         }
         loadingDialog?.dismiss()
         map?.setOnMarkerClickListener { marker ->
@@ -120,15 +138,9 @@ class MibeVikMapFragment :
     override fun onResume() {
         super.onResume()
         // Only restores the selection when coming back from detail and not from an interstitial;
-        // assumes the stored index is valid for the current list.
+        // assumes the stored index is valid for the current list. onMapReady moves the camera.
         if (isDetailBack && !isShowInter) {
             displayInfoGoldMine(listGoldMine[viewModel.indexGoldMineInList])
-            moveCameraToGoldMine(
-                LatLng(
-                    listGoldMine[viewModel.indexGoldMineInList].latitude,
-                    listGoldMine[viewModel.indexGoldMineInList].longitude
-                )
-            )
             binding.cvTapToSee.gone()
             binding.cvSeeMore.show()
         }

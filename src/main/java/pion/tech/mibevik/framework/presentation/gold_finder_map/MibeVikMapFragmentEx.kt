@@ -62,6 +62,13 @@ fun MibeVikMapFragment.initData() {
     // Starts with no interstitial pending for this screen.
     isShowInter = false
     loadingDialog = loadingMapDialog(requireContext(), lifecycle)
+    // Opened from a continent (once a screen, not again when its view comes back): only that
+    // continent's mines, drawn when they arrive; the list is emptied first so the mines loaded
+    // before are not drawn meanwhile.
+    if (viewModel.isMapReady.value == false && arguments?.containsKey("KEY_ID_CONTINENT") == true) {
+        commonViewModel.listGoldMine.value = emptyList()
+        commonViewModel.getAllGoldMineByContinentId(requireArguments().getInt("KEY_ID_CONTINENT"))
+    }
     parentFragmentManager.setFragmentResultListener(
         "KEY_INDEX_MINE_ITEM_DETAIL",
         viewLifecycleOwner
