@@ -8,6 +8,13 @@ object Constant {
     /** Address of the app's API server; the default points at the server on this machine. */
     var BASE_URL = "http://127.0.0.1:8099/"
 
+    /** Image hosts (home lists, library, info screen, gold mine detail) and the gold price history page. */
+    var MEDIA_URL = "https://media.example/"
+    var IMAGES_URL = "https://images.example/"
+    var ASSETS_URL = "https://assets.example/"
+    var GOLD_IMAGES_URL = "https://gold-images.example/"
+    var GOLD_PRICE_URL = "https://www.investing.com/currencies/xau-usd-historical-data"
+
     var generateApiKey = ""
 
     var isPremium = false

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import pion.tech.mibevik.framework.MainActivity
+import pion.tech.mibevik.util.Constant
 import stubs.server.StubServer
 
 /**
@@ -312,11 +313,20 @@ class Host private constructor(private val controller: ActivityController<MainAc
     }
 }
 
-/** The app's API server (stubs/server) on this machine, at the address the app's settings name. */
+/**
+ * The app's API server (stubs/server) on this machine, at the address the app's settings name;
+ * starting it points the image and price page settings at it (a test may change them after that).
+ */
 object Server {
     private var server: StubServer? = null
 
     fun ensureStarted() {
-        if (server == null) server = StubServer.start(StubServer.DEFAULT_PORT)
+        if (server != null) return
+        val url = StubServer.start(StubServer.DEFAULT_PORT).also { server = it }.baseUrl()
+        Constant.MEDIA_URL = url + "media/"
+        Constant.IMAGES_URL = url + "images/"
+        Constant.ASSETS_URL = url + "assets/"
+        Constant.GOLD_IMAGES_URL = url + "gold-images/"
+        Constant.GOLD_PRICE_URL = url + StubServer.PRICE_PAGE_PATH.drop(1)
     }
 }

@@ -31,6 +31,7 @@ import pion.tech.mibevik.framework.model.CountryModel
 import pion.tech.mibevik.framework.model.GemModel
 import pion.tech.mibevik.framework.model.GoldMineModel
 import pion.tech.mibevik.framework.model.GoldPriceModel
+import pion.tech.mibevik.util.Constant
 
 class CommonViewModel @Inject constructor(
     private val gemDAO: GemDAO,
@@ -194,7 +195,7 @@ class CommonViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Get the HTML document from the URL
-                val doc: Document = Jsoup.connect("https://www.investing.com/currencies/xau-usd-historical-data").get()
+                val doc: Document = Jsoup.connect(Constant.GOLD_PRICE_URL).get()
 
                 // The class string must match the page's row markup exactly. If the page changes,
                 // no rows match and an empty list is posted rather than an error.
@@ -223,8 +224,10 @@ class CommonViewModel @Inject constructor(
         val priceElement =
             element.getElementsByClass("min-w-[77px] text-right align-middle text-sm font-normal leading-5 text-v2-black rtl:text-right")
                 .first()
+        // The change cell has the down class on a falling day and the up class on a rising one.
         val percentElement =
             element.getElementsByClass("datatable_cell__LJp3C datatable_cell--align-end__qgxDQ datatable_cell--down___c4Fq min-w-[82px] whitespace-nowrap text-right align-middle text-sm font-bold leading-5 rtl:text-right text-negative-main")
+                .first() ?: element.getElementsByClass("datatable_cell__LJp3C datatable_cell--align-end__qgxDQ datatable_cell--up__hIuZF min-w-[82px] whitespace-nowrap text-right align-middle text-sm font-bold leading-5 rtl:text-right text-positive-main")
                 .first()
         // A row with no time element passes an empty string, which cannot be parsed and ends the
         // loop through the caller's catch.

@@ -5,6 +5,7 @@ import co.mibevik.databinding.FragmentMibeVikDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import pion.tech.mibevik.framework.model.GoldMineModel
 import pion.tech.mibevik.framework.presentation.gold_finder_detail.adapter.ImageDetailAdapter
+import pion.tech.mibevik.util.Constant
 
 @AndroidEntryPoint
 class MibeVikDetailFragment :
@@ -48,7 +49,7 @@ class MibeVikDetailFragment :
                 // listUrlImage is never cleared here, so each new emission appends another copy of
                 // the image URLs.
                 model.listImage.forEach { images ->
-                    listUrlImage.add("https://images.example/" + images.imageUrl)
+                    listUrlImage.add(Constant.IMAGES_URL + images.imageUrl)
                 }
                 binding.viewPager.adapter = imageAdapter
                 imageAdapter.setData(listUrlImage)

@@ -9,6 +9,7 @@ import pion.datlt.libads.utils.AdsConstant
 import pion.datlt.libads.utils.adsuntils.loadAndShowBannerCollapsible
 import pion.datlt.libads.utils.adsuntils.loadAndShowNative
 import pion.tech.mibevik.framework.model.GoldMineModel
+import pion.tech.mibevik.util.Constant
 import pion.tech.mibevik.util.setPreventDoubleClickScaleView
 
 fun MibeVikDetailFragment.loadAndShowAds() {
@@ -64,7 +65,7 @@ fun MibeVikDetailFragment.nextGoldMineEvent() {
                 // adapter; each URL is the fixed host prefix plus the image's relative path.
                 listUrlImage.clear()
                 listGoldMine[indexGoldMineInList].listImage.forEach {
-                    listUrlImage.add("https://gold-images.example/" + it.imageUrl)
+                    listUrlImage.add(Constant.GOLD_IMAGES_URL + it.imageUrl)
                 }
                 imageAdapter.setData(listUrlImage)
                 // Re-binds the indicator after the adapter data changes so its page count matches
@@ -86,7 +87,7 @@ fun MibeVikDetailFragment.previousGoldMineEvent() {
                 displayInfoGoldMine(listGoldMine[indexGoldMineInList])
                 listUrlImage.clear()
                 listGoldMine[indexGoldMineInList].listImage.forEach {
-                    listUrlImage.add("https://gold-images.example/" + it.imageUrl)
+                    listUrlImage.add(Constant.GOLD_IMAGES_URL + it.imageUrl)
                 }
                 imageAdapter.setData(listUrlImage)
                 binding.indicator.setViewPager(binding.viewPager)

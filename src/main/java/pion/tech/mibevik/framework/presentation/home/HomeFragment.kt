@@ -86,7 +86,7 @@ class HomeFragment :
     override fun subscribeObserver(view: View) {
         commonViewModel.listLibGem.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
-                val list = if (it.size > 6) it.take(6) else emptyList()
+                val list = if (it.size > 6) it.take(6) else it
                 gemAdapter.setData(list)
             }
         }

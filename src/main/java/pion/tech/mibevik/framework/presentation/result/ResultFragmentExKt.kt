@@ -47,6 +47,7 @@ import pion.tech.mibevik.framework.model.CoinModel
 import pion.tech.mibevik.framework.model.CoinResultModel
 import pion.tech.mibevik.framework.model.GemModel
 import pion.tech.mibevik.framework.model.RockResultModel
+import pion.tech.mibevik.util.Constant
 import pion.tech.mibevik.util.displayToast
 import pion.tech.mibevik.util.loadingDialog
 import pion.tech.mibevik.util.saveBitmapToCache
@@ -187,7 +188,7 @@ fun ResultFragment.bindView() {
     } else {
         if (itemResult is CoinModel) {
             binding.root.setBackgroundResource(co.mibevik.R.drawable.bg_color_gradient_coin_result)
-            binding.ivGem.loadImage("https://assets.example/${(itemResult as CoinModel).coinImage}")
+            binding.ivGem.loadImage("${Constant.ASSETS_URL}${(itemResult as CoinModel).coinImage}")
             binding.tvGemName.text = (itemResult as CoinModel).coinName
             binding.tvGemDetail.text = (itemResult as CoinModel).coinDetail
             // The same remote image is loaded again as a raw Bitmap, because the view load gives
@@ -195,7 +196,7 @@ fun ResultFragment.bindView() {
             // lens can fail.
             Glide.with(this)
                 .asBitmap()
-                .load("https://assets.example/${(itemResult as CoinModel).coinImage}")
+                .load("${Constant.ASSETS_URL}${(itemResult as CoinModel).coinImage}")
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
@@ -215,12 +216,12 @@ fun ResultFragment.bindView() {
                 timeSaved = ""
             )
         } else {
-            binding.ivGem.loadImage("https://assets.example/${(itemResult as GemModel).gemImage}")
+            binding.ivGem.loadImage("${Constant.ASSETS_URL}${(itemResult as GemModel).gemImage}")
             binding.tvGemName.text = (itemResult as GemModel).gemName
             binding.tvGemDetail.text = (itemResult as GemModel).gemDetail
             Glide.with(this)
                 .asBitmap()
-                .load("https://assets.example/${(itemResult as GemModel).gemImage}")
+                .load("${Constant.ASSETS_URL}${(itemResult as GemModel).gemImage}")
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,

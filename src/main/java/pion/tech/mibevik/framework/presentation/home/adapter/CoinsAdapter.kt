@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.mibevik.databinding.ViewItemCoinBinding
 import co.mibevik.databinding.ViewItemMoreCoinBinding
 import pion.tech.mibevik.framework.model.CoinModel
+import pion.tech.mibevik.util.Constant
 import pion.tech.mibevik.util.setPreventDoubleClick
 import pion.tech.mibevik.utils.loadImage
 
@@ -80,7 +81,7 @@ class CoinsAdapter(
     inner class ItemViewHolder(val binding: ViewItemCoinBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CoinModel) {
-            binding.ivCoin.loadImage("https://media.example/${item.coinImage}")
+            binding.ivCoin.loadImage("${Constant.MEDIA_URL}${item.coinImage}")
             binding.tvName.text = item.coinName
             binding.root.setPreventDoubleClick {
                 onItemClick.invoke(item)

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import co.mibevik.databinding.ViewItemGemBinding
 import pion.tech.mibevik.framework.model.GemModel
+import pion.tech.mibevik.util.Constant
 import pion.tech.mibevik.util.setPreventDoubleClick
 import pion.tech.mibevik.utils.loadImage
 
@@ -38,7 +39,7 @@ class GemsAdapter(private val onItemClick: (GemModel) -> Unit) : RecyclerView.Ad
         val item = list[position]
         // The image path from the model is appended to the media host without checking it, so an
         // empty path loads the bare host URL.
-        holder.binding.ivGem.loadImage("https://media.example/${item.gemImage}")
+        holder.binding.ivGem.loadImage("${Constant.MEDIA_URL}${item.gemImage}")
         holder.binding.tvName.text = item.gemName
         holder.binding.tvDes.text = item.gemDetail
         // The click listener is set again on every bind, so recycled views always report the gem

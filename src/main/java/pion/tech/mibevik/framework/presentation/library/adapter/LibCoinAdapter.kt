@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import co.mibevik.databinding.ViewItemLibCoinBinding
 import pion.tech.mibevik.framework.model.CoinModel
+import pion.tech.mibevik.util.Constant
 import pion.tech.mibevik.util.setPreventDoubleClickScaleView
 import pion.tech.mibevik.utils.loadImage
 
@@ -41,7 +42,7 @@ class LibCoinAdapter(
         val data = list[position]
         holder.binding.apply {
             // The stored image value is a path joined onto a fixed host, not a full address.
-            ivImage.loadImage("https://images.example/${data.coinImage}")
+            ivImage.loadImage("${Constant.IMAGES_URL}${data.coinImage}")
             tvName.text = data.coinName
             tvDetail.text = data.coinDetail
             // The click listener is set on every bind so a recycled row reports its current item.
