@@ -37,10 +37,11 @@ class CommonViewModelTest {
 
     /** The stub server on a free port, with the data set's files and [prices] as its price history. */
     private fun serverWithPrices(prices: String): StubServer {
-        val dir = Files.createTempDirectory("data")
+        val dir = Files.createTempDirectory("data").also { it.toFile().deleteOnExit() }
         Files.list(Paths.get("stubs/server/data")).filter { it.toString().endsWith(".json") }
             .forEach { Files.copy(it, dir.resolve(it.fileName)) }
         Files.writeString(dir.resolve("gold_prices.json"), prices)
+        dir.toFile().listFiles()!!.forEach { it.deleteOnExit() }
         return StubServer.start(0, dir).also { servers += it }
     }
 
