@@ -4,7 +4,9 @@
 // anew on every frame, so a change takes effect at once). Opened through setLifecycleOwner (open on
 // resume, close on pause, destroy on destroy) or open(), and only with the CAMERA permission granted.
 // While open and while the lens file can be decoded it
-//  - shows the lens image as its preview (an ImageView child, centre-cropped to the view),
+//  - shows the lens image as its preview (an ImageView child, centre-cropped to the view); as the
+//    device's preview surface lies behind the window, the views added on top draw in a layer of
+//    their own, so what they clear shows the preview;
 //  - sends a frame about every FRAME_INTERVAL_MS ms, on its own background thread, to the added
 //    frame processors: the image as NV21 bytes in sensor orientation (the upright image turned a
 //    quarter turn anticlockwise, longer side at most FRAME_MAX_SIDE), frame.size that sensor size
@@ -29,6 +31,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.util.AttributeSet
 import android.util.Log
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -97,6 +100,12 @@ class CameraView @JvmOverloads constructor(
     init {
         setBackgroundColor(Color.BLACK)
         addView(previewView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    override fun drawChild(canvas: Canvas, child: View, drawingTime: Long): Boolean {
+        if (child === previewView) return super.drawChild(canvas, child, drawingTime)
+        val layer = canvas.saveLayer(null, null)
+        return super.drawChild(canvas, child, drawingTime).also { canvas.restoreToCount(layer) }
     }
 
     fun setExperimental(experimental: Boolean) {

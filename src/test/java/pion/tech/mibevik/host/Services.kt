@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.PermissionGroupInfo
+import android.content.res.Resources
 import androidx.room.MultiInstanceInvalidationService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -27,5 +29,18 @@ fun startProviders(app: Application) {
     info.providers.orEmpty().forEach {
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+    }
+}
+
+/** The system's permission groups that the app's permissions belong to (permission dialogs show them). */
+fun addPermissionGroups(app: Application) {
+    val system = Resources.getSystem()
+    mapOf("CAMERA" to "camera", "READ_MEDIA_VISUAL" to "readMediaVisual", "STORAGE" to "storage").forEach { (group, label) ->
+        shadowOf(app.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply {
+            name = "android.permission-group.$group"
+            packageName = "android"
+            labelRes = system.getIdentifier("permgrouplab_$label", "string", "android")
+            icon = system.getIdentifier("perm_group_${group.lowercase()}", "drawable", "android")
+        })
     }
 }

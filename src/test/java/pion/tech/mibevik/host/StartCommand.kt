@@ -211,7 +211,12 @@ class Host private constructor(private val controller: ActivityController<MainAc
         if (granted) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
         val result = if (granted) android.content.pm.PackageManager.PERMISSION_GRANTED
         else android.content.pm.PackageManager.PERMISSION_DENIED
-        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        // Answered as the system does, which also ends the pending request (else the next one is cancelled).
+        val answer = Intent().putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+            .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(permissions.size) { result })
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "dispatchRequestPermissionsResult",
+            ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode),
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, answer))
         return null
     }
 
@@ -301,6 +306,7 @@ class Host private constructor(private val controller: ActivityController<MainAc
             Server.ensureStarted()
             val app: Application = ApplicationProvider.getApplicationContext()
             startProviders(app)
+            addPermissionGroups(app)
             bindRoomInvalidationService(app)
             Geocoding.install()
             if (!noMagnetometer) {

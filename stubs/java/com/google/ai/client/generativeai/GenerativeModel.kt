@@ -8,8 +8,8 @@
 //  - any other picture -> true, a name from the object's main colour (the colour most of the
 //    pixels differing from the border colour have), a history from that colour, the object's size
 //    in the picture and the picture's size; accuracy is the share of the main colour in per cent.
-// GenerativeModel.failWith (static, null by default) makes every call fail with that message, the
-// way a test makes the service fail.
+// A blank API key fails every call with an IOException, as the service refuses a call without a
+// valid key.
 package com.google.ai.client.generativeai
 
 import android.graphics.Bitmap
@@ -28,7 +28,7 @@ import org.json.JSONObject
 class GenerativeModel(val modelName: String, val apiKey: String) {
 
     suspend fun generateContent(vararg prompt: Content): GenerateContentResponse {
-        failWith?.let { throw IOException(it) }
+        if (apiKey.isBlank()) throw IOException("API key not valid. Please pass a valid API key.")
         val parts = prompt.flatMap { it.parts }
         require(parts.isNotEmpty()) { "The prompt is empty" }
         val question = parts.filterIsInstance<TextPart>().joinToString("\n") { it.text }
@@ -192,11 +192,6 @@ class GenerativeModel(val modelName: String, val apiKey: String) {
     }
 
     companion object {
-        /** When set, every call fails with this message (a test's way to make the service fail). */
-        @JvmField
-        @Volatile
-        var failWith: String? = null
-
         private val STONE_NAMES = mapOf(
             "red" to "Ruby", "orange" to "Carnelian", "brown" to "Tiger's Eye",
             "yellow" to "Citrine", "green" to "Emerald", "cyan" to "Aquamarine",
