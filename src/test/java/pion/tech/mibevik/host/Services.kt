@@ -5,9 +5,16 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.hardware.camera2.CameraManager
 import androidx.room.MultiInstanceInvalidationService
+import co.mibevik.R
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * The host's part of binding Room's invalidation service (the database is built with
@@ -28,4 +35,25 @@ fun startProviders(app: Application) {
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
     }
+}
+
+/**
+ * The device's media framework for the app's raw sounds (WAV): Robolectric's MediaPlayer plays a
+ * source only once told its length, which is the data size over the header's byte rate.
+ */
+fun registerRawSounds(app: Application) {
+    R.raw::class.java.fields.forEach { field ->
+        val wav = app.resources.openRawResource(field.getInt(null)).use { it.readBytes() }
+        val byteRate = ByteBuffer.wrap(wav, 28, 4).order(ByteOrder.LITTLE_ENDIAN).int
+        ShadowMediaPlayer.addMediaInfo(
+            DataSource.toDataSource("android.resource://${app.packageName}/${field.getInt(null)}"),
+            ShadowMediaPlayer.MediaInfo(((wav.size - 44) * 1000L / byteRate).toInt(), 0)
+        )
+    }
+}
+
+/** The device's back camera with its torch, as CameraManager lists it. */
+fun addBackCamera(app: Application) {
+    shadowOf(app.getSystemService(CameraManager::class.java))
+        .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
 }

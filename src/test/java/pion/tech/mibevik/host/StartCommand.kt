@@ -59,18 +59,19 @@ class StartCommand {
 
     @Test
     fun run() {
-        val host = Host.launch(noMagnetometer = options.contains("--no-magnetometer"))
+        val host = Host.launch(noMagnetometer = System.getProperty(OPTIONS).orEmpty().split(" ").contains("--no-magnetometer"))
         generateSequence { readlnOrNull() }.forEach { line ->
             if (line.isNotBlank()) host.command(line.trim())?.let { println(it) }
         }
     }
 
     companion object {
-        var options = emptyList<String>()
+        // A system property: the run happens in Robolectric's sandbox, whose copy of this class is another.
+        private const val OPTIONS = "startcommand.options"
 
         @JvmStatic
         fun main(args: Array<String>) {
-            options = args.toList()
+            System.setProperty(OPTIONS, args.joinToString(" "))
             val result = JUnitCore.runClasses(StartCommand::class.java)
             result.failures.forEach { System.err.println(it.trace) }
             System.exit(if (result.wasSuccessful()) 0 else 1)
@@ -85,6 +86,7 @@ class Host private constructor(private val controller: ActivityController<MainAc
     private val app: Application = ApplicationProvider.getApplicationContext()
     private var toastsSeen = 0
     private var permissionsAnswered: Any? = null
+    private var lastReading = 0L to 0L // Android clock, wall clock
 
     /** Runs one command line; returns what it prints, if anything. */
     fun command(line: String): String? {
@@ -226,10 +228,15 @@ class Host private constructor(private val controller: ActivityController<MainAc
     private fun sensor(values: List<Float>): String? {
         val manager = app.getSystemService(SensorManager::class.java)!!
         val sensor = manager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) ?: return "error no magnetometer"
+        // The app times readings by the wall clock, which runs in real time here: a reading comes as
+        // long after the last one on it as on the Android clock; then the app takes it in.
+        Thread.sleep(maxOf(0, SystemClock.uptimeMillis() - lastReading.first - (System.currentTimeMillis() - lastReading.second)))
         shadowOf(manager).sendSensorEventToListeners(
             SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values.toFloatArray())
                 .setTimestamp(SystemClock.elapsedRealtimeNanos()).build()
         )
+        lastReading = SystemClock.uptimeMillis() to System.currentTimeMillis()
+        waitFor(100)
         return null
     }
 
@@ -302,6 +309,8 @@ class Host private constructor(private val controller: ActivityController<MainAc
             val app: Application = ApplicationProvider.getApplicationContext()
             startProviders(app)
             bindRoomInvalidationService(app)
+            registerRawSounds(app)
+            addBackCamera(app)
             Geocoding.install()
             if (!noMagnetometer) {
                 shadowOf(app.getSystemService(SensorManager::class.java)!!)

@@ -98,10 +98,10 @@ fun GoldDetectorFragment.sensorChangedEvent(event: SensorEvent) {
         return
     }
     val currentTimeInMillis = System.currentTimeMillis()
-    // Readings arriving within 300 ms of the last handled one are dropped. lastUpdateTime is only
-    // advanced after the main-thread UI update finishes, so several events can pass this check
-    // before it moves forward.
+    // Readings arriving within 300 ms of the last handled one are dropped. lastUpdateTime moves
+    // forward here, at once, so no later event passes this check before the UI update has run.
     if (currentTimeInMillis - lastUpdateTime >= 300) {
+        lastUpdateTime = currentTimeInMillis
         // Field strength is the Euclidean length of the three axes in microtesla. For example,
         // (30, 40, 0) gives 50.
         val xyz = sqrt(
@@ -117,7 +117,6 @@ fun GoldDetectorFragment.sensorChangedEvent(event: SensorEvent) {
                 handleEvent(xyz)
                 handleNeedle(xyz)
             }
-            lastUpdateTime = currentTimeInMillis
         }
     }
 }
@@ -219,21 +218,21 @@ fun GoldDetectorFragment.soundEvent() {
             mediaPlayer.stop()
             mediaPlayer.prepare()
         } else {
+            // Set before the observer is added: it gets the latest reading at once and vibrates
+            // only with sound on.
+            isSoundOn = true
             vibratorOn()
             binding.ivSound.setImageResource(R.drawable.ic_sound_activate_new)
             binding.tvSound.setTextColor(Color.parseColor("#FE9923"))
-            isSoundOn = true
 
             mediaPlayer.start()
             // Each time the clip finishes, it is replayed after a delay chosen from the latest
             // reading. The delay is 1 s below 150, 500 ms from 150 to 449, and none from 450 up.
-            // Readings from 150 to 199 satisfy both of the first two branches, so start is called
-            // twice.
             mediaPlayer.setOnCompletionListener {
                 jobMedia = lifecycleScope.launch(Dispatchers.IO) {
                     // When the first branch's delay ends, lastValueSensor may have changed, so the
                     // later branches test the new value.
-                    if (lastValueSensor < 200) {
+                    if (lastValueSensor < 150) {
                         delay(1000)
                         withContext(Dispatchers.Main) {
                             mediaPlayer.start()
