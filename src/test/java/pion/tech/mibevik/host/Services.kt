@@ -69,6 +69,6 @@ fun registerRawSounds(app: Application) {
 
 /** The device's back camera with its torch, as CameraManager lists it. */
 fun addBackCamera(app: Application) {
-    shadowOf(app.getSystemService(CameraManager::class.java))
-        .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+    val cameras = app.getSystemService(CameraManager::class.java)!!
+    if (cameras.cameraIdList.isEmpty()) shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
 }
