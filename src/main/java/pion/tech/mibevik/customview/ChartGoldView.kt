@@ -98,8 +98,8 @@ class ChartGoldView @JvmOverloads constructor(
             }
 
             //Draw text price
-            var minPrice = 2300f
-            var maxPrice = 2300f
+            var minPrice = listPrice[0]
+            var maxPrice = listPrice[0]
             listPrice.forEach {
                 if (it < minPrice)
                     minPrice = it
@@ -107,13 +107,13 @@ class ChartGoldView @JvmOverloads constructor(
                     maxPrice = it
             }
             val priceText = MutableList(4) { "" }
-            // The range is padded by 25 on each side; e.g. min 2310, max 2350 gives 2285..2375 and
-            // a step of 22.
-            val hPrice = ((maxPrice.toInt() + 25) - (minPrice.toInt() - 25)) / 4
+            // The range is padded by 25 on each side and the four labels sit at thirds of it; e.g.
+            // min 2310, max 2350 gives 2285..2375 and a step of 30.
+            val hPrice = ((maxPrice.toInt() + 25) - (minPrice.toInt() - 25)) / 3
             priceText[0] = (minPrice.toInt() - 25).toString()
             priceText[1] = (minPrice.toInt() - 25 + hPrice).toString()
-            // Top two labels are counted down from the max, so with integer division they may not
-            // be evenly spaced from the bottom ones.
+            // Top two labels are counted down from the max, so with integer division they may be
+            // one off from an even spacing with the bottom ones.
             priceText[2] = (maxPrice.toInt() + 25 - hPrice).toString()
             priceText[3] = (maxPrice.toInt() + 25).toString()
             val hP = (maxHeightString - 2 * alightHeightPrice) / 3
@@ -128,32 +128,33 @@ class ChartGoldView @JvmOverloads constructor(
 
             val hPA = maxHeightString - 2 * alightHeightPrice
             val wPrice = (maxPrice.toInt() + 25) - (minPrice.toInt() - 25)
-            // Pixels per price unit; wPrice is at least 50, so this never divides by zero.
+            // Pixels per price unit; wPrice is at least 50, so this never divides by zero. Prices
+            // are measured up from the lowest label's baseline, as the labels are.
             val hPerE = hPA / wPrice
             lineChartPath.apply {
                 moveTo(
                     startX,
-                    hPA - (listPrice[0] - (minPrice.toInt() - 25)) * hPerE
+                    startY - alightHeightPrice - (listPrice[0] - (minPrice.toInt() - 25)) * hPerE
                 )
             }
             lineFillColorPath.moveTo(
                 startX,
-                hPA - (listPrice[0] - (minPrice.toInt() - 25)) * hPerE
+                startY - alightHeightPrice - (listPrice[0] - (minPrice.toInt() - 25)) * hPerE
             )
             for (i in 1 ..< listPrice.size) {
                 lineChartPath.lineTo(
                     startX - wDay * (i),
-                    hPA - (listPrice[i] - (minPrice.toInt() - 25)) * hPerE
+                    startY - alightHeightPrice - (listPrice[i] - (minPrice.toInt() - 25)) * hPerE
                 )
                 lineFillColorPath.lineTo(
                     startX - wDay * (i),
-                    hPA - (listPrice[i] - (minPrice.toInt() - 25)) * hPerE
+                    startY - alightHeightPrice - (listPrice[i] - (minPrice.toInt() - 25)) * hPerE
                 )
             }
             // Drops to the bottom axis and back to the start so the fill closes under the line.
             lineFillColorPath.lineTo(startX - wDay * (listPrice.size - 1), startY)
             lineFillColorPath.lineTo(startX,startY)
-            lineFillColorPath.lineTo(startX,hPA - (listPrice[0] - (minPrice.toInt() - 25)) * hPerE)
+            lineFillColorPath.lineTo(startX,startY - alightHeightPrice - (listPrice[0] - (minPrice.toInt() - 25)) * hPerE)
             lineFillColorPath.close()
             // Line and fill paths are never reset, so repeated draws or loads stack over the old
             // shapes.

@@ -149,12 +149,10 @@ class MainActivity : Hilt_MainActivity() {
         remoteConfig.setConfigSettingsAsync(configSettings)
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         remoteConfig.fetchAndActivate()
-            .addOnCompleteListener(this) { task ->
-                if (task.isSuccessful) {
-                    // Only a successful fetch reaches this, so on failure resume ads are never set
-                    // up and remoteConfigState stays LOADING.
-                    getDataRemoteConfig()
-                }
+            .addOnCompleteListener(this) {
+                // A failed fetch (e.g. offline) still reads the defaults and the last activated
+                // values, so resume ads are set up and remoteConfigState reaches DONE either way.
+                getDataRemoteConfig()
             }
     }
 

@@ -6,4 +6,7 @@ import com.google.mlkit.vision.common.InputImage
 interface VisionImageProcessor {
     /** Processes one image; images arriving while the previous one is in work are dropped. */
     fun processInputImage(image: InputImage, graphicOverlay: GraphicOverlay?)
+
+    /** Ends detection and releases the detector; later images are ignored. */
+    fun stop()
 }

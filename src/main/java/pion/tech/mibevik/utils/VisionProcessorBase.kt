@@ -35,7 +35,7 @@ abstract class VisionProcessorBase<T>(context: Context) : VisionImageProcessor {
             }
     }
 
-    open fun stop() {
+    override fun stop() {
         isShutdown = true
     }
 

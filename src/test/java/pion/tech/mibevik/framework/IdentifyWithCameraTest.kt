@@ -1,5 +1,6 @@
 package pion.tech.mibevik.framework
 
+import android.graphics.Bitmap
 import android.view.View
 import co.mibevik.R
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pion.tech.mibevik.framework.presentation.camera.CameraFragment
+import pion.tech.mibevik.framework.presentation.camera.cropBitmap
 import pion.tech.mibevik.framework.presentation.result.ResultFragment
 import pion.tech.mibevik.host.Host
 import kotlin.math.abs
@@ -70,5 +72,12 @@ class IdentifyWithCameraTest {
         val picture = (host.fragment() as ResultFragment).imgPathResult!!
         assertEquals(box.width().toInt(), picture.width)
         assertEquals(box.height().toInt(), picture.height)
+    }
+
+    @Test
+    fun aBoxBeyondASmallerSnapshotStillCrops() {
+        val snapshot = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888)
+        val crop = cropBitmap(snapshot, 350, 450, 100, 100)
+        assertEquals(listOf(1, 1), listOf(crop.width, crop.height))
     }
 }

@@ -1,5 +1,7 @@
 package pion.tech.mibevik.framework.model
 
+import java.io.Serializable
+
 /**
  * ContinentId should equal continent.id; both are kept, and nothing here checks they agree.
  */
@@ -8,4 +10,4 @@ data class CountryModel(
     val continentId: Int,
     val name: String,
     val continent: ContinentModel
-)
+) : Serializable

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Implements Serializable so it can be passed whole; CountryModel and ImageGoldMine must stay
- * serializable too, or writing it fails at runtime.
+ * Implements Serializable so it can be passed whole; CountryModel, its ContinentModel and
+ * ImageGoldMine must stay serializable too, or writing it fails at runtime.
  */
 data class GoldMineModel(
     val id: Int,

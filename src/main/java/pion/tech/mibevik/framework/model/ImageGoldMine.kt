@@ -1,5 +1,7 @@
 package pion.tech.mibevik.framework.model
 
+import java.io.Serializable
+
 /**
  * The goldMineId links each image back to its GoldMineModel by id.
  */
@@ -7,4 +9,4 @@ data class ImageGoldMine(
     val id: Int,
     val imageUrl: String,
     val goldMineId: Int
-)
+) : Serializable

@@ -11,15 +11,15 @@ import pion.tech.mibevik.framework.database.entities.CoinEntity
 @Dao
 interface CoinDAO {
     /**
-     * The LiveData re-emits whenever coin_tbl changes.
+     * The LiveData re-emits whenever the CoinEntity table changes.
      */
-    @Query("SELECT * FROM coin_tbl")
+    @Query("SELECT * FROM CoinEntity ORDER BY coinId DESC")
     fun getAllCoin(): LiveData<List<CoinEntity>>
 
     /**
      * Emits null when no row has this id.
      */
-    @Query("SELECT * FROM coin_tbl where id = :id")
+    @Query("SELECT * FROM CoinEntity WHERE coinId = :id")
     fun getCoinById(id: Long): LiveData<CoinEntity>
 
     /**

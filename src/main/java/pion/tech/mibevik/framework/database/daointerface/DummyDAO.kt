@@ -13,7 +13,7 @@ interface DummyDAO {
      * This call is not suspend, so Room rejects it on the main thread unless main-thread queries
      * are allowed.
      */
-    @Query("SELECT * FROM dummy_tbl")
+    @Query("SELECT * FROM DummyEntity ORDER BY ID DESC")
     fun getAllDummies(): List<DummyEntity>
 
     /**

@@ -10,13 +10,13 @@ import pion.tech.mibevik.framework.database.entities.GemEntity
 
 @Dao
 interface GemDAO {
-    @Query("SELECT * FROM gem_tbl")
+    @Query("SELECT * FROM GemEntity ORDER BY gemId DESC")
     fun getAllGem(): LiveData<List<GemEntity>>
 
     /**
-     * Emits null if the row is missing and updates whenever gem_tbl changes.
+     * Emits null if the row is missing and updates whenever the GemEntity table changes.
      */
-    @Query("SELECT * FROM gem_tbl where id = :id")
+    @Query("SELECT * FROM GemEntity WHERE gemId = :id")
     fun getGemById(id: Long): LiveData<GemEntity>
 
     /**

@@ -114,6 +114,14 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding, CameraViewMode
 
     }
 
+    override fun onDestroyView() {
+        // The detector and its frame processor go with the view; setupCameraEvent makes new ones
+        // for the next view.
+        cameraView?.clearFrameProcessors()
+        imageProcessor?.stop()
+        super.onDestroyView()
+    }
+
     inner class Listener : CameraListener() {
         override fun onPictureTaken(result: PictureResult) {
             super.onPictureTaken(result)

@@ -36,9 +36,9 @@ import pion.tech.mibevik.util.setPreventDoubleClickScaleView
 import pion.tech.mibevik.utils.GraphicOverlay
 
 internal fun CameraFragment.backEvent() {
-    // The callback is tied to this fragment's lifecycle, so it is removed when the fragment is
+    // The callback is tied to this fragment's view lifecycle, so it is removed when the view is
     // destroyed; the system back gesture and the back icon share the same handler.
-    activity?.onBackPressedDispatcher?.addCallback(this@backEvent, true) {
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
         onBackPressed()
     }
 
@@ -293,10 +293,13 @@ internal fun cropBitmap(
     height: Int
 ): Bitmap {
     val cropBitmap = bitmap.let {
+        // A box starting past the snapshot's right or bottom edge keeps its last column or row.
+        val left = x.coerceAtMost(it.width - 1)
+        val top = y.coerceAtMost(it.height - 1)
         Bitmap.createBitmap(
-            it, x, y,
-            if (x + width > it.width) it.width - x else width,
-            if (y + height > it.height) it.height - y else height
+            it, left, top,
+            if (left + width > it.width) it.width - left else width,
+            if (top + height > it.height) it.height - top else height
         )
     }
     return cropBitmap

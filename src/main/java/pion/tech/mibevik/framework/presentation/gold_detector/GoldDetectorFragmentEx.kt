@@ -36,7 +36,7 @@ import pion.tech.mibevik.util.setPreventDoubleClickScaleView
 fun GoldDetectorFragment.backEvent() {
     // Both system back and the on-screen back button go through the same path, which may show an
     // interstitial ad.
-    activity?.onBackPressedDispatcher?.addCallback(this, true) {
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
         onBackPressed()
     }
 
@@ -184,20 +184,20 @@ fun GoldDetectorFragment.openFlashLightDefault() {
     val cameraId = cameraManager.cameraIdList[0]
     if (!isFlashOn) {
         try {
-            // The icon and colour change before setTorchMode. If that call throws, the UI shows
-            // the new state while isFlashOn keeps the old one.
+            // setTorchMode goes first: if it throws, the icon, colour and isFlashOn all keep the
+            // old state.
+            cameraManager.setTorchMode(cameraId, true)
             binding.ivFlash.setImageResource(R.drawable.ic_flash_activate_new)
             binding.tvFlash.setTextColor(Color.parseColor("#FE9923"))
-            cameraManager.setTorchMode(cameraId, true)
             isFlashOn = true
         } catch (e: CameraAccessException) {
             Log.e("error", e.toString())
         }
     } else {
         try {
+            cameraManager.setTorchMode(cameraId, false)
             binding.ivFlash.setImageResource(R.drawable.ic_flash_new)
             binding.tvFlash.setTextColor(Color.BLACK)
-            cameraManager.setTorchMode(cameraId, false)
             isFlashOn = false
         } catch (e: CameraAccessException) {
             Log.e("error", e.toString())
@@ -258,8 +258,9 @@ fun GoldDetectorFragment.soundEvent() {
 }
 
 fun GoldDetectorFragment.vibratorOn() {
-    // A new observer is added each time sound is switched on and is never removed here. Earlier
-    // observers keep running until the view lifecycle ends.
+    // Each time sound is switched on, the observer of the previous time is removed first, so one
+    // observer runs.
+    valueSensorLiveData.removeObservers(viewLifecycleOwner)
     valueSensorLiveData.observe(viewLifecycleOwner) {
         // At 200 uT and above, the device vibrates in a loop of 100 ms off and 1000 ms on,
         // repeating from index 0. Below 200, or with sound off, vibration is cancelled.
@@ -288,10 +289,14 @@ fun GoldDetectorFragment.vibratorOff() {
 fun GoldDetectorFragment.cameraEvent() {
     binding.layoutCamera.setPreventDoubleClickScaleView {
         logEvent("Goldditector_camera_tap")
-        // Turning the camera off only hides the view. The lifecycle owner set on grant stays
-        // attached.
+        // Turning the camera off detaches the lifecycle owner set on grant and closes the camera,
+        // so it is not held in the background; turning it on again reattaches it. A torch lit
+        // through the camera goes out with it, and the flash button shows so.
         if (isCameraOn) {
             isCameraOn = false
+            if (isFlashOn && binding.cameraView.isOpened) openFlashLightCameraView()
+            binding.cameraView.setLifecycleOwner(null)
+            binding.cameraView.close()
             binding.cameraView.visibility = View.GONE
             binding.ivCamera.setImageResource(R.drawable.ic_camera_new)
             binding.tvCamera.setTextColor(Color.BLACK)

@@ -20,9 +20,9 @@ import pion.tech.mibevik.util.setPreventDoubleClickScaleView
 import pion.tech.mibevik.util.show
 
 fun MibeVikFragment.backEvent() {
-    // Registered with the fragment as owner, so the callback is removed when the fragment is
-    // destroyed.
-    activity?.onBackPressedDispatcher?.addCallback(this, true) {
+    // Registered with the fragment's view as owner, so the callback is removed when the view is
+    // destroyed and a recreated view registers only its own.
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
         onBackPressed()
     }
 

@@ -46,10 +46,11 @@ class MibeVikDetailFragment :
                         tvDetail.text = model.description
                     }
                 }
-                // listUrlImage is never cleared here, so each new emission appends another copy of
-                // the image URLs.
+                // Cleared first, so a new emission shows the mine's images once; they come from the
+                // gold mine image host, as in next and previous.
+                listUrlImage.clear()
                 model.listImage.forEach { images ->
-                    listUrlImage.add(Constant.IMAGES_URL + images.imageUrl)
+                    listUrlImage.add(Constant.GOLD_IMAGES_URL + images.imageUrl)
                 }
                 binding.viewPager.adapter = imageAdapter
                 imageAdapter.setData(listUrlImage)

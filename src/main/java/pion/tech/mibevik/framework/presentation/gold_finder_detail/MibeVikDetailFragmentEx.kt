@@ -112,10 +112,10 @@ fun MibeVikDetailFragment.onBackPressed() {
 
 
 fun MibeVikDetailFragment.backEvent() {
-    // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
+    // Tied to this fragment's view lifecycle, so the callback is removed when the view is
     // destroyed; system back and the back icon share one path.
     activity?.onBackPressedDispatcher?.addCallback(
-        this,
+        viewLifecycleOwner,
         true
     ) {
         onBackPressed()

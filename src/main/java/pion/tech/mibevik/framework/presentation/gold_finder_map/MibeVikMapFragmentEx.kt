@@ -39,9 +39,9 @@ import pion.tech.mibevik.util.show
 import pion.tech.mibevik.util.showRewardSearchDialog
 
 fun MibeVikMapFragment.backEvent() {
-    // Registered with this fragment as owner, so the callback is removed when the fragment is
+    // Registered with this fragment's view as owner, so the callback is removed when the view is
     // destroyed; system back and the toolbar icon share one path.
-    activity?.onBackPressedDispatcher?.addCallback(this, true) {
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
         onBackPressed()
     }
     binding.ivBack.setPreventDoubleClickScaleView {
@@ -139,11 +139,9 @@ fun MibeVikMapFragment.searchEvent() {
                                     R.id.action_mibeVikMapFragment_to_onboardingFragment
                                 )
                             })
-                        } else {
-                            // Shown on top of the "can't find" or conversion toast already raised
-                            // inside getLocationByName.
-                            displayToast(CommonR.string.some_thing_error)
                         }
+                        // No place: getLocationByName has already shown the "can't find" or
+                        // conversion toast.
                     }
                 }
             }

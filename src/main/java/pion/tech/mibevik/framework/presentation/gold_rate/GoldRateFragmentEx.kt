@@ -9,9 +9,9 @@ import pion.tech.mibevik.framework.presentation.gold_rate.adapter.GoldRateAdapte
 import pion.tech.mibevik.util.setPreventDoubleClickScaleView
 
 fun GoldRateFragment.backEvent() {
-    // Registering with this fragment as owner removes the callback when the fragment is destroyed,
-    // so system back and the toolbar arrow both pop the stack.
-    activity?.onBackPressedDispatcher?.addCallback(this, true) {
+    // Registering with this fragment's view as owner removes the callback when the view is
+    // destroyed, so system back and the toolbar arrow both pop the stack.
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
         onBackPressed()
     }
     binding.ivBack.setPreventDoubleClickScaleView {

@@ -20,10 +20,10 @@ fun MibeVikTipFragment.onBackPressed() {
 }
 
 fun MibeVikTipFragment.backEvent() {
-    // Registered with the fragment as lifecycle owner, so it is dropped when the fragment is
+    // Registered with the fragment's view as lifecycle owner, so it is dropped when the view is
     // destroyed; enabled from the start, it takes system back away from the activity's default
     // handling.
-    activity?.onBackPressedDispatcher?.addCallback(this, true) {
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
         onBackPressed()
     }
     binding.ivBack.setPreventDoubleClickScaleView {

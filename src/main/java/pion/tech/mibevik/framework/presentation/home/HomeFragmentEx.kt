@@ -29,7 +29,7 @@ import pion.tech.mibevik.utils.loadImage
  * always asks before exiting.
  */
 fun HomeFragment.backEvent() {
-    activity?.onBackPressedDispatcher?.addCallback(this, true) {
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
         onBackPressed()
     }
 }

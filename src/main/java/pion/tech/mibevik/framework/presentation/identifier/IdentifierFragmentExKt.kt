@@ -18,10 +18,10 @@ import pion.tech.mibevik.util.setPreventDoubleClickScaleView
 import pion.tech.commonRes.R as CommonR
 
 fun IdentifierFragment.backEvent() {
-    // Registered with this fragment as lifecycle owner, so the callback is removed when the
-    // fragment's lifecycle is destroyed. The toolbar back icon shares the same handler so both
+    // Registered with this fragment's view as lifecycle owner, so the callback is removed when
+    // the view is destroyed. The toolbar back icon shares the same handler so both
     // paths log the same event.
-    activity?.onBackPressedDispatcher?.addCallback(this, true) {
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
         onBackPressed()
     }
     binding.ivBack.setPreventDoubleClickScaleView {

@@ -35,7 +35,7 @@ import pion.tech.mibevik.util.setPreventDoubleClickScaleView
  * any other entry, back is swallowed and nothing happens.
  */
 fun LanguageFragment.backEvent() {
-    activity?.onBackPressedDispatcher?.addCallback(this, true) {
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
         if (findNavController().previousBackStackEntry?.destination?.id == R.id.settingFragment) {
             onBackPressed()
         }

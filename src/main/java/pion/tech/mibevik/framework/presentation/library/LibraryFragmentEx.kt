@@ -16,7 +16,7 @@ import pion.tech.mibevik.util.setPreventDoubleClickScaleView
  * same event before popping; the callback is tied to this fragment's lifecycle.
  */
 fun LibraryFragment.backEvent() {
-    activity?.onBackPressedDispatcher?.addCallback(this, true) {
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
         onBackPressed()
     }
     binding.ivBack.setPreventDoubleClickScaleView {

@@ -15,7 +15,7 @@ import pion.tech.mibevik.util.setPreventDoubleClickScaleView
 import pion.tech.mibevik.util.showRewardHomeDialog
 
 fun OnboardGoldMapFragment.backEvent() {
-    activity?.onBackPressedDispatcher?.addCallback(this, true) {
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
         // The system back button only pops when the previous screen is settings; otherwise the
         // press is consumed and ignored.
         if (findNavController().previousBackStackEntry?.destination?.id != R.id.settingFragment) return@addCallback

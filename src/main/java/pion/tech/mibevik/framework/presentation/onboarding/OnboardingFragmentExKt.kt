@@ -9,7 +9,7 @@ import pion.datlt.libads.utils.adsuntils.loadAndShow3Inter
 fun OnboardingFragment.backEvent() {
     // An empty callback that stays enabled consumes system back presses while this fragment is
     // active.
-    activity?.onBackPressedDispatcher?.addCallback(this, true) {
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
     }
 }
 

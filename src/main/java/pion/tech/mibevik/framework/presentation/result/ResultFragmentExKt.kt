@@ -56,7 +56,7 @@ import pion.tech.mibevik.util.uriToBitmap
 import pion.tech.mibevik.utils.loadImage
 
 fun ResultFragment.backEvent() {
-    activity?.onBackPressedDispatcher?.addCallback(this, true) {
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
         onBackPressed()
     }
 
@@ -382,9 +382,13 @@ fun ResultFragment.lensEvent() {
                 return@launch
             } else {
                 // The bitmap is written into the shared MediaStore gallery, so each lens tap adds
-                // a gallery image. A null uri is still sent on to the intent.
+                // a gallery image. If that fails, the error toast shows and nothing is sent.
                 val uri: Uri? = getImageUriAndPath(requireContext(), bmpSubmit)
                 withContext(Dispatchers.Main) {
+                    if (uri == null) {
+                        displayToast(R.string.some_thing_error)
+                        return@withContext
+                    }
                     // Hand the image to the Google app so it opens in Lens
                     try {
                         val shareIntent = Intent(Intent.ACTION_SEND)
@@ -569,12 +573,12 @@ fun ResultFragment.shareImage(path: String?) {
 }
 
 fun ResultFragment.createBitmapFromView(): Bitmap {
-    // The card is laid out at origin with its measured size, so the bitmap covers the whole card
-    // even if it is scrolled or clipped on screen.
+    // The card is laid out where it is, with its measured size, so the bitmap covers the whole
+    // card even if it is scrolled or clipped on screen, and the card does not move.
     binding.cvMainDetail.layout(
-        0, 0,
-        binding.cvMainDetail.measuredWidth,
-        binding.cvMainDetail.measuredHeight,
+        binding.cvMainDetail.left, binding.cvMainDetail.top,
+        binding.cvMainDetail.left + binding.cvMainDetail.measuredWidth,
+        binding.cvMainDetail.top + binding.cvMainDetail.measuredHeight,
     )
     val bitmap = Bitmap.createBitmap(
         binding.cvMainDetail.width,

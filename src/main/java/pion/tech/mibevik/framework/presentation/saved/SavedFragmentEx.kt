@@ -11,9 +11,9 @@ import pion.tech.mibevik.util.hideKeyboard
 import pion.tech.mibevik.util.setPreventDoubleClickScaleView
 
 fun SavedFragment.backEvent() {
-    // Tied to this fragment's lifecycle, so system back runs the same logging and pop as the
+    // Tied to this fragment's view lifecycle, so system back runs the same logging and pop as the
     // toolbar button.
-    activity?.onBackPressedDispatcher?.addCallback(this, true) {
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
         onBackPressed()
     }
     binding.ivBack.setPreventDoubleClickScaleView {

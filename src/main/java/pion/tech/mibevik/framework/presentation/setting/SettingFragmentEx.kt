@@ -17,9 +17,9 @@ import pion.tech.mibevik.util.showAdvertisementDialog
 import pion.tech.mibevik.util.showDeveloperDialog
 
 fun SettingFragment.backEvent() {
-    // Tying the callback to this fragment's lifecycle removes it when the view is gone, so system
-    // back and the on-screen back button share one path.
-    activity?.onBackPressedDispatcher?.addCallback(this, true) {
+    // Tying the callback to this fragment's view lifecycle removes it when the view is gone, so
+    // system back and the on-screen back button share one path.
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
         onBackPressed()
     }
     with(binding) {

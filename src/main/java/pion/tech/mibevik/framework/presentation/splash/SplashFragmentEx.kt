@@ -23,7 +23,7 @@ import pion.tech.mibevik.util.Constant
 import pion.tech.mibevik.util.PrefUtil
 
 fun SplashFragment.backEvent(){
-    activity?.onBackPressedDispatcher?.addCallback(this,true) {
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
         this@backEvent.onBackPressed()
     }
 }

@@ -78,6 +78,10 @@ class GoldDetectorTest {
         host.command("tap layoutCamera")
         host.command("grant")
         assertTrue(host.command("screen")!!.contains("\ncameraView\n") && detector.binding.cameraView.isOpened)
+        host.command("tap layoutCamera")
+        assertFalse(host.command("screen")!!.contains("\ncameraView\n") || detector.binding.cameraView.isOpened)
+        listOf("tap layoutCamera", "grant").forEach { host.command(it) }
+        assertTrue(detector.binding.cameraView.isOpened)
     }
 
     @Test

@@ -2,6 +2,8 @@ package pion.tech.mibevik.framework.presentation.gold_rate
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
 import android.view.View
 import co.mibevik.R
 import org.junit.Assert.assertEquals
@@ -33,5 +35,30 @@ class GoldRateTest {
         val drawn = Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888).also { chart.draw(Canvas(it)) }
         val pixels = IntArray(chart.width * chart.height).also { drawn.getPixels(it, 0, chart.width, 0, 0, chart.width, chart.height) }
         assertTrue("the price line is drawn", pixels.any { it == 0xFFE7B70B.toInt() })
+    }
+
+    @Test
+    fun thePriceLabelsAndTheLineShareOneScale() {
+        val host = newUserAtHome()
+        host.command("tap layoutGoldRate")
+        val chart = host.activity.findViewById<View>(R.id.layoutChart)!!
+        val labels = mutableListOf<Pair<Float, Float>>() // price label: value, baseline y
+        val lines = mutableListOf<Path>()
+        val canvas = object : Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                text.toFloatOrNull()?.takeIf { it > 1000 }?.let { labels += it to y }
+            }
+            override fun drawPath(path: Path, paint: Paint) {
+                if (paint.style == Paint.Style.STROKE && paint.color == 0xFFE7B70B.toInt()) lines += path
+            }
+        }
+        chart.draw(canvas)
+        assertEquals(4, labels.size)
+        val (low, lowY) = labels.first()
+        val (high, highY) = labels.last()
+        val priceAt = { y: Float -> low + (y - lowY) * (high - low) / (highY - lowY) }
+        labels.forEach { (value, y) -> assertEquals("label $value", value, priceAt(y), 1f) }
+        // The newest day (2344.39) starts the line at the price axis.
+        assertEquals(2344.39f, priceAt(lines.single().approximate(0.5f)[2]), 1f)
     }
 }
