@@ -115,9 +115,8 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding, CameraViewMode
     }
 
     override fun onDestroyView() {
-        // The detector and its frame processor go with the view; setupCameraEvent makes new ones
-        // for the next view.
-        cameraView?.clearFrameProcessors()
+        // The detector goes with the view (the camera view drops its frame processor when the view
+        // lifecycle ends); setupCameraEvent makes new ones for the next view.
         imageProcessor?.stop()
         super.onDestroyView()
     }
