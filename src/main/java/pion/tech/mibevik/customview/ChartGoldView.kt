@@ -27,7 +27,7 @@ class ChartGoldView @JvmOverloads constructor(
 
     private var alignWidth = 25f
     private var alignHeight = 5f
-    private var alightHeightPrice = 8f
+    private var alignHeightPrice = 8f
 
     private val listDay: MutableList<String> = ArrayList()
     private val listPrice: MutableList<Float> = ArrayList()
@@ -35,7 +35,7 @@ class ChartGoldView @JvmOverloads constructor(
     init {
         alignWidth = convertDpToPx(context, alignWidth.toInt()).toFloat()
         alignHeight = convertDpToPx(context, alignHeight.toInt()).toFloat()
-        alightHeightPrice = convertDpToPx(context, alightHeightPrice.toInt()).toFloat()
+        alignHeightPrice = convertDpToPx(context, alignHeightPrice.toInt()).toFloat()
 
         axisPaint.apply {
             color = Color.parseColor("#000000")
@@ -116,45 +116,45 @@ class ChartGoldView @JvmOverloads constructor(
             // one off from an even spacing with the bottom ones.
             priceText[2] = (maxPrice.toInt() + 25 - hPrice).toString()
             priceText[3] = (maxPrice.toInt() + 25).toString()
-            val hP = (maxHeightString - 2 * alightHeightPrice) / 3
+            val hP = (maxHeightString - 2 * alignHeightPrice) / 3
             for (i in priceText.indices) {
                 canvas.drawText(
                     priceText[i],
                     startX + alignWidth * 0.5f,
-                    startY - alightHeightPrice - i * hP,
+                    startY - alignHeightPrice - i * hP,
                     textPaint
                 )
             }
 
-            val hPA = maxHeightString - 2 * alightHeightPrice
-            val wPrice = (maxPrice.toInt() + 25) - (minPrice.toInt() - 25)
-            // Pixels per price unit; wPrice is at least 50, so this never divides by zero. Prices
-            // are measured up from the lowest label's baseline, as the labels are.
-            val hPerE = hPA / wPrice
+            val hPA = maxHeightString - 2 * alignHeightPrice
+            val priceRange = (maxPrice.toInt() + 25) - (minPrice.toInt() - 25)
+            // Pixels per price unit; priceRange is at least 50, so this never divides by zero.
+            // Prices are measured up from the lowest label's baseline, as the labels are.
+            val pxPerPrice = hPA / priceRange
             lineChartPath.apply {
                 moveTo(
                     startX,
-                    startY - alightHeightPrice - (listPrice[0] - (minPrice.toInt() - 25)) * hPerE
+                    startY - alignHeightPrice - (listPrice[0] - (minPrice.toInt() - 25)) * pxPerPrice
                 )
             }
             lineFillColorPath.moveTo(
                 startX,
-                startY - alightHeightPrice - (listPrice[0] - (minPrice.toInt() - 25)) * hPerE
+                startY - alignHeightPrice - (listPrice[0] - (minPrice.toInt() - 25)) * pxPerPrice
             )
             for (i in 1 ..< listPrice.size) {
                 lineChartPath.lineTo(
                     startX - wDay * (i),
-                    startY - alightHeightPrice - (listPrice[i] - (minPrice.toInt() - 25)) * hPerE
+                    startY - alignHeightPrice - (listPrice[i] - (minPrice.toInt() - 25)) * pxPerPrice
                 )
                 lineFillColorPath.lineTo(
                     startX - wDay * (i),
-                    startY - alightHeightPrice - (listPrice[i] - (minPrice.toInt() - 25)) * hPerE
+                    startY - alignHeightPrice - (listPrice[i] - (minPrice.toInt() - 25)) * pxPerPrice
                 )
             }
             // Drops to the bottom axis and back to the start so the fill closes under the line.
             lineFillColorPath.lineTo(startX - wDay * (listPrice.size - 1), startY)
             lineFillColorPath.lineTo(startX,startY)
-            lineFillColorPath.lineTo(startX,startY - alightHeightPrice - (listPrice[0] - (minPrice.toInt() - 25)) * hPerE)
+            lineFillColorPath.lineTo(startX,startY - alignHeightPrice - (listPrice[0] - (minPrice.toInt() - 25)) * pxPerPrice)
             lineFillColorPath.close()
             // Line and fill paths are never reset, so repeated draws or loads stack over the old
             // shapes.

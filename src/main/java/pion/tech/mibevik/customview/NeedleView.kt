@@ -18,7 +18,7 @@ class NeedleView @JvmOverloads constructor(
     private var widthNeedle = 10
 
     private val circlePaint = Paint()
-    private var circleCenter = 20
+    private var circleRadius = 20
 
     init {
         widthNeedle = convertDpToPx(context, widthNeedle)
@@ -30,7 +30,7 @@ class NeedleView @JvmOverloads constructor(
             strokeWidth = widthNeedle.toFloat()
         }
 
-        circleCenter = convertDpToPx(context, circleCenter)
+        circleRadius = convertDpToPx(context, circleRadius)
         circlePaint.apply {
             color = Color.parseColor("#FEDB49")
             isAntiAlias = true
@@ -43,7 +43,7 @@ class NeedleView @JvmOverloads constructor(
         // The needle runs from the centre straight up, stopping half a stroke from the top so the
         // round cap is not clipped.
         canvas.drawLine(width / 2f, height / 2f, width / 2f, widthNeedle / 2f, needlePaint)
-        canvas.drawCircle(width / 2f, height / 2f, circleCenter.toFloat(), circlePaint)
+        canvas.drawCircle(width / 2f, height / 2f, circleRadius.toFloat(), circlePaint)
     }
 
     fun updateColor(valueSensor: Float) {

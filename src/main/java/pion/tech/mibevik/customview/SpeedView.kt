@@ -65,7 +65,7 @@ class SpeedView @JvmOverloads constructor(
         )
     }
 
-    fun upDateProgressValue(value: Float) {
+    fun updateProgressValue(value: Float) {
         // The previous target becomes the animation start, so each update moves on from the last
         // value and not from zero.
         progressOldValue = progressNewValue
@@ -85,8 +85,8 @@ class SpeedView @JvmOverloads constructor(
         // Each call starts a new animator without cancelling earlier ones, so rapid updates can
         // run together.
         val animator = ValueAnimator.ofFloat(progressOldValue, progressNewValue).apply {
-            addUpdateListener { value ->
-                sweepAngle = value.animatedValue as Float
+            addUpdateListener { animation ->
+                sweepAngle = animation.animatedValue as Float
                 // Sweep is capped at 240 degrees, a full gauge from 150 to 390 degrees.
                 if (sweepAngle > 240f) sweepAngle = 240f
                 postInvalidate()

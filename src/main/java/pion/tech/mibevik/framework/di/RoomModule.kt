@@ -27,7 +27,7 @@ object RoomModule {
             INSTANCE ?: (Room.databaseBuilder(
                 context,
                 AppDatabase::class.java,
-                "app_db"
+                AppDatabase.DATABASE_NAME
             ).fallbackToDestructiveMigration()
                 .enableMultiInstanceInvalidation() // Sync between instances if used from multiple processes.
                 .setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)

@@ -20,11 +20,11 @@ interface DummyDAO {
      * Inserts all given rows in one transaction.
      */
     @Insert
-    fun insert(vararg scale: DummyEntity)
+    fun insert(vararg dummyEntities: DummyEntity)
 
     @Update
-    fun update(vararg string: DummyEntity)
+    fun update(vararg dummyEntities: DummyEntity)
 
     @Delete
-    fun delete(scale: DummyEntity)
+    fun delete(dummyEntity: DummyEntity)
 }

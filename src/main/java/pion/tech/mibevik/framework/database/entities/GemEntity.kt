@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room row for a saved gem, same shape as CoinEntity; coinId default 0 lets Room assign the key on
+ * Room row for a saved gem, same shape as CoinEntity; gemId default 0 lets Room assign the key on
  * insert.
  */
 @Entity(tableName = "GemEntity")

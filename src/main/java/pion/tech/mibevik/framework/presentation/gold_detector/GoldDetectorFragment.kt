@@ -88,6 +88,5 @@ class GoldDetectorFragment :
         jobMedia = null
         vibrator?.cancel()
         vibrator = null
-        jobMedia = null
     }
 }

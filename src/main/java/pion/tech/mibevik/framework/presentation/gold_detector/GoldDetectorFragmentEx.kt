@@ -123,7 +123,7 @@ fun GoldDetectorFragment.sensorChangedEvent(event: SensorEvent) {
 
 fun GoldDetectorFragment.handleEvent(xyz: Float) {
     binding.layoutChart.updateChart(xyz)
-    binding.speedView.upDateProgressValue(xyz)
+    binding.speedView.updateProgressValue(xyz)
     binding.tvSensorValue.text = "${xyz.toInt()}uT"
 }
 
@@ -142,7 +142,7 @@ fun GoldDetectorFragment.handleNeedle(xyz: Float) {
 
     animator.addUpdateListener { animation ->
         val rotation: Float =
-            (animation.animatedValue as Float) + -120f
+            (animation.animatedValue as Float) - 120f
         // The needle is clamped to 120 degrees at the top only. Values are magnitudes, so the
         // angle never falls below -120.
         binding.needleView.rotation =
