@@ -44,7 +44,7 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding, CameraViewMode
      */
     var typeDetect: String = "TYPE_GEM_DETECT"
 
-    val startForProfileImageResult: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val startForImageResult: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         AdsController.setBlockOpenAds(true)

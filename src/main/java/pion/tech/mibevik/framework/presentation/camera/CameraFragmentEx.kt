@@ -161,11 +161,11 @@ internal fun CameraFragment.setupCameraEvent() {
     )
 
     // Clears earlier processors first so repeated setup does not run detection twice per frame.
-    this@setupCameraEvent.cameraView?.clearFrameProcessors()
+    cameraView?.clearFrameProcessors()
     // NV21 here must match the format given to InputImage.fromByteArray below, or the detector
     // would read the bytes wrongly.
-    this@setupCameraEvent.cameraView?.frameProcessingFormat = ImageFormat.NV21
-    this@setupCameraEvent.frameProcessor = FrameProcessor { frame ->
+    cameraView?.frameProcessingFormat = ImageFormat.NV21
+    frameProcessor = FrameProcessor { frame ->
         try {
             // Only byte-array frames are handled; frames of any other data class are skipped
             // without drawing or detection.
@@ -194,7 +194,7 @@ internal fun CameraFragment.setupCameraEvent() {
             Log.d("CameraError", "Exception: $ex")
         }
     }
-    this@setupCameraEvent.cameraView?.addFrameProcessor(frameProcessor)
+    cameraView?.addFrameProcessor(frameProcessor)
 }
 
 @SuppressLint("RestrictedApi")
@@ -259,7 +259,7 @@ internal fun CameraFragment.requestReadImagePermission() {
                     .galleryOnly()
                     .createIntent { intent ->
                         AdsController.setBlockOpenAds(true)
-                        startForProfileImageResult.launch(intent)
+                        startForImageResult.launch(intent)
                     }
             } else {
                 Toast.makeText(
@@ -292,7 +292,7 @@ internal fun cropBitmap(
     width: Int,
     height: Int
 ): Bitmap {
-    val cropBitmap = bitmap.let {
+    return bitmap.let {
         // A box starting past the snapshot's right or bottom edge keeps its last column or row.
         val left = x.coerceAtMost(it.width - 1)
         val top = y.coerceAtMost(it.height - 1)
@@ -302,7 +302,6 @@ internal fun cropBitmap(
             if (top + height > it.height) it.height - top else height
         )
     }
-    return cropBitmap
 }
 
 internal fun CameraFragment.showInterAndDoAction(action: () -> Unit) {

@@ -51,7 +51,7 @@ class IdentifierFragment :
      * Registered as a property initializer so that registration happens before the fragment is
      * started, as the Activity Result API requires.
      */
-    val startForProfileImageResult: ActivityResultLauncher<Intent> =
+    val startForImageResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             AdsController.setBlockOpenAds(true)
             when (result.resultCode) {

@@ -165,7 +165,7 @@ fun IdentifierFragment.requestReadImagePermission() {
                 ImagePicker.with(this@requestReadImagePermission)
                     .galleryOnly()
                     .createIntent { intent ->
-                        startForProfileImageResult.launch(intent)
+                        startForImageResult.launch(intent)
                     }
             } else {
                 Toast.makeText(

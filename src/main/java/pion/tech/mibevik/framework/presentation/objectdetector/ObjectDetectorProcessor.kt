@@ -18,14 +18,14 @@ import pion.tech.mibevik.utils.GraphicOverlay
 import pion.tech.mibevik.utils.VisionProcessorBase
 
 /**
- * Forwards each ML Kit object detection result as a cut-out overlay; onNoObjectDetected receives
+ * Forwards each ML Kit object detection result as a cut-out overlay; onDetectedCount receives
  * the raw result count, which is zero when nothing was found.
  */
 class ObjectDetectorProcessor(
     context: Context,
     options: ObjectDetectorOptionsBase,
     private val onResultRectF: (RectF) -> Unit,
-    private val onNoObjectDetected: (Int) -> Unit
+    private val onDetectedCount: (Int) -> Unit
 ) :
     VisionProcessorBase<List<DetectedObject>>(context) {
 
@@ -36,7 +36,7 @@ class ObjectDetectorProcessor(
      */
     private val bitmap =
         Bitmap.createBitmap(
-            DeviceDimensionsHelper.getDisplayWidth(context).toInt(),
+            DeviceDimensionsHelper.getDisplayWidth(context),
             DeviceDimensionsHelper.getDisplayHeight(context),
             Bitmap.Config.ARGB_8888
         )
@@ -67,7 +67,7 @@ class ObjectDetectorProcessor(
         graphicOverlay: GraphicOverlay
     ) {
         // Called before any graphic is added, including for an empty list.
-        onNoObjectDetected(results.size)
+        onDetectedCount(results.size)
         for (detectedObject in results) {
             // Each object gets its own graphic, but all share the same background bitmap.
             graphicOverlay.add(ObjectGraphic(graphicOverlay, detectedObject, onResultRectF, bitmap))

@@ -53,7 +53,7 @@ class ObjectGraphic(
         canvas.drawBitmap(backgroundBitmap, 0f, 0f, null)
 
         // Create a transparent bitmap to cut the detected area out of the background.
-        val whiteBitmap = Bitmap.createBitmap(
+        val cutOutBitmap = Bitmap.createBitmap(
             rect.width().toInt(),
             rect.height().toInt(),
             Bitmap.Config.ARGB_8888
@@ -61,6 +61,6 @@ class ObjectGraphic(
         // With SRC_OUT and a fully transparent source, the destination pixels under the box are
         // cleared, punching a hole in the dim layer. A box under one pixel wide or tall makes
         // createBitmap throw.
-        canvas.drawBitmap(whiteBitmap, rect.left, rect.top, cutPaint)
+        canvas.drawBitmap(cutOutBitmap, rect.left, rect.top, cutPaint)
     }
 }
