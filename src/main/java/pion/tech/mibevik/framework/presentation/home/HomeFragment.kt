@@ -46,15 +46,15 @@ class HomeFragment :
             }
         },
         onMoreClick = {
-            val b = Bundle()
-            b.putString("MORE_ITEM", "MORE_COIN_ITEM")
+            val bundle = Bundle()
+            bundle.putString("MORE_ITEM", "MORE_COIN_ITEM")
             showInterAndDoAction {
                 // The library destination receives MORE_ITEM set to "MORE_COIN_ITEM" in its
                 // arguments.
                 safeNavInter(
                     R.id.homeFragment,
                     R.id.action_homeFragment_to_libraryFragment,
-                    b
+                    bundle
                 )
             }
         }
@@ -70,8 +70,8 @@ class HomeFragment :
         backEvent()
         bindView()
         goldDetectorEvent()
-        gemIdentifierEvent()
         coinIdentifierEvent()
+        gemIdentifierEvent()
         goldRateEvent()
         settingEvent()
         mibeVikEvent()

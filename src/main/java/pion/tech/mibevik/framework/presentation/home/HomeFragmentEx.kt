@@ -71,10 +71,10 @@ fun HomeFragment.goldDetectorEvent() {
 }
 
 /**
- * This handler is wired to the coin layout and sends TYPE_COIN_DETECT, while coinIdentifierEvent
- * is wired to the gem layout. The event names keep that same crossing.
+ * The analytics event names are crossed: this coin handler logs the "gems" event and
+ * gemIdentifierEvent logs the "money" one.
  */
-fun HomeFragment.gemIdentifierEvent() {
+fun HomeFragment.coinIdentifierEvent() {
     binding.layoutCoinIdentifier.setPreventDoubleClickScaleView {
         val bundle = Bundle().apply {
             putString("TYPE_DETECT", "TYPE_COIN_DETECT")
@@ -90,7 +90,7 @@ fun HomeFragment.gemIdentifierEvent() {
     }
 }
 
-fun HomeFragment.coinIdentifierEvent() {
+fun HomeFragment.gemIdentifierEvent() {
     binding.layoutGemIdentifier.setPreventDoubleClickScaleView {
         val bundle = Bundle().apply {
             putString("TYPE_DETECT", "TYPE_GEM_DETECT")
@@ -208,8 +208,8 @@ fun HomeFragment.showInterAndDoAction(action:() -> Unit) {
 fun HomeFragment.preLoadAds() {
     // These three ids are the same ones showInterAndDoAction passes to show3LoadedInter. Renaming
     // one here without the other means that ad is never preloaded.
-    val listInt = listOf("home-choosefunction1_inter", "home-choosefunction2_inter", "home-choosefunction3_inter")
-    listInt.forEach {
+    val listInterIds = listOf("home-choosefunction1_inter", "home-choosefunction2_inter", "home-choosefunction3_inter")
+    listInterIds.forEach {
         safePreloadAds("home-choosefunction", it)
     }
     safePreloadAds("exitapp", "exitapp_native", true)

@@ -11,7 +11,7 @@ import pion.tech.mibevik.util.setPreventDoubleClick
 import pion.tech.mibevik.utils.loadImage
 
 /**
- * Horizontal coin strip whose first cell is always a "more" tile and the rest are coins, capped at
+ * Three-column coin grid whose first cell is always a "more" tile and the rest are coins, capped at
  * six cells in total.
  */
 class CoinsAdapter(

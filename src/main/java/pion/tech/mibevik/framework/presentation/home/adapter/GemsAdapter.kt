@@ -10,7 +10,7 @@ import pion.tech.mibevik.util.setPreventDoubleClick
 import pion.tech.mibevik.utils.loadImage
 
 /**
- * Vertical gem list with no cap and no header cell, so positions map one-to-one to the data.
+ * Horizontal gem list with no cap and no header cell, so positions map one-to-one to the data.
  */
 class GemsAdapter(private val onItemClick: (GemModel) -> Unit) : RecyclerView.Adapter<GemsAdapter.MyViewHolder>() {
     private val list: MutableList<GemModel> = mutableListOf()
