@@ -69,7 +69,7 @@ class IdentifyWithCameraTest {
         }
         host.command("tap ivCapture")
         host.waitUntil("the result opens") { host.fragment() is ResultFragment }
-        val picture = (host.fragment() as ResultFragment).imgPathResult!!
+        val picture = (host.fragment() as ResultFragment).bitmapResult!!
         assertEquals(box.width().toInt(), picture.width)
         assertEquals(box.height().toInt(), picture.height)
     }

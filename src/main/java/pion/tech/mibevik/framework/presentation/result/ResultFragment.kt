@@ -31,7 +31,7 @@ class ResultFragment :
     var gemEntity: GemEntity? = null
     var coinEntity: CoinEntity? = null
 
-    var imgPathResult: Bitmap? = null
+    var bitmapResult: Bitmap? = null
     /**
      * Must be assigned before it is read, or Kotlin throws UninitializedPropertyAccessException.
      */

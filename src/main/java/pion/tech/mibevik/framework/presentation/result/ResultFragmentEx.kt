@@ -86,9 +86,9 @@ fun ResultFragment.initData() {
     // Home passes a CoinModel or GemModel, and Saved passes a CoinEntity or GemEntity. When
     // neither is present this screen is a fresh detection driven by "TYPE_DETECT" and the bitmaps
     // held in commonViewModel.
-    itemResult = arguments?.getParcelable<Parcelable>("ITEM_FROM_HOME") as? Any
+    itemResult = arguments?.getParcelable<Parcelable>("ITEM_FROM_HOME")
     itemResultFromSaved =
-        arguments?.getParcelable<Parcelable>("ITEM_FROM_SAVED_RESULT") as? Any
+        arguments?.getParcelable<Parcelable>("ITEM_FROM_SAVED_RESULT")
 
     // A home item decides typeDetect by its class alone, and any non-coin parcelable is treated as
     // a gem. The early return skips loading camera or gallery images.
@@ -120,20 +120,20 @@ fun ResultFragment.initData() {
             // When both gallery and camera flags are set, the gallery bitmap wins because it is
             // assigned second.
             if (commonViewModel.gemFromCamera) {
-                imgPathResult = commonViewModel.bitmapGemFromCamera
+                bitmapResult = commonViewModel.bitmapGemFromCamera
             }
             if (commonViewModel.gemFromGallery) {
-                imgPathResult = commonViewModel.bitmapGemFromGallery
+                bitmapResult = commonViewModel.bitmapGemFromGallery
             }
             textQuestion = ContextCompat.getString(requireContext(), R.string.des_detect_gem)
         }
         if (typeDetect == "TYPE_COIN_DETECT") {
             logEvent("Result_coin_show")
             if (commonViewModel.coinFromCamera) {
-                imgPathResult = commonViewModel.bitmapCoinFromCamera
+                bitmapResult = commonViewModel.bitmapCoinFromCamera
             }
             if (commonViewModel.coinFromGallery) {
-                imgPathResult = commonViewModel.bitmapCoinFromGallery
+                bitmapResult = commonViewModel.bitmapCoinFromGallery
             }
             textQuestion = ContextCompat.getString(requireContext(), R.string.des_detect_coin)
         }
@@ -143,7 +143,7 @@ fun ResultFragment.initData() {
 fun ResultFragment.bindView() {
     // bitmapDetecting starts as the captured image, so save and lens have a bitmap before any
     // network image loads.
-    imgPathResult?.let {
+    bitmapResult?.let {
         binding.ivGem.setImageBitmap(it)
         bitmapDetecting = it
     }
@@ -245,7 +245,7 @@ fun ResultFragment.bindView() {
 }
 
 fun ResultFragment.detectImage() {
-    imgPathResult?.let { bitmap ->
+    bitmapResult?.let { bitmap ->
         val inputContent = content {
             image(bitmap)
             text(textQuestion)
@@ -374,7 +374,7 @@ fun ResultFragment.lensEvent() {
         lifecycleScope.launch {
             // The captured image is preferred, and the model image or saved image is only the
             // fallback.
-            val bmpSubmit = imgPathResult ?: bitmapDetecting
+            val bmpSubmit = bitmapResult ?: bitmapDetecting
             if (bmpSubmit == null) {
                 withContext(Dispatchers.Main) {
                     displayToast(R.string.some_thing_error)

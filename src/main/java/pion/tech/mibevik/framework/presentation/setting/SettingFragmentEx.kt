@@ -75,10 +75,10 @@ fun SettingFragment.policyEvent() {
     with(binding) {
         btnPolicy.setPreventDoubleClickScaleView {
             try {
-                val importUrl = "https://privacy-policy.example/app"
+                val policyUrl = "https://privacy-policy.example/app"
                 val intent = Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(importUrl)
+                    Uri.parse(policyUrl)
                 )
                 startActivity(intent)
             } catch (_: Exception) {
