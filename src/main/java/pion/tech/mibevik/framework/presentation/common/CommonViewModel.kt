@@ -231,17 +231,17 @@ class CommonViewModel @Inject constructor(
                 .first()
         // A row with no time element passes an empty string, which cannot be parsed and ends the
         // loop through the caller's catch.
-        val day = extractDateComponents(timeElement?.text() ?: "")
-        val day1 = day.first.toString()
-        val month1 = day.second.toString()
-        val year1 = day.third.toString()
+        val dateComponents = extractDateComponents(timeElement?.text() ?: "")
+        val day = dateComponents.first.toString()
+        val month = dateComponents.second.toString()
+        val year = dateComponents.third.toString()
         // Thousands separators are removed before parsing, so "2,345.60" becomes 2345.6f. A
         // missing price cell gives 0f, but text that still isn't a number throws and drops every
         // row.
         val price = priceElement?.text()?.replace(",", "")?.toFloat() ?: 0f
         val percent = percentElement?.text() ?: "0%"
         // Day and month are not zero-padded, so the fifth of March 2024 is stored as "5/3/2024".
-        return GoldPriceModel("$day1/$month1/$year1", day1, month1, year1, price, percent)
+        return GoldPriceModel("$day/$month/$year", day, month, year, price, percent)
     }
 
     /**

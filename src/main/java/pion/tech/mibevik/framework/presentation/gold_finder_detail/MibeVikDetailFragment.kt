@@ -49,8 +49,8 @@ class MibeVikDetailFragment :
                 // Cleared first, so a new emission shows the mine's images once; they come from the
                 // gold mine image host, as in next and previous.
                 listUrlImage.clear()
-                model.listImage.forEach { images ->
-                    listUrlImage.add(Constant.GOLD_IMAGES_URL + images.imageUrl)
+                model.listImage.forEach { image ->
+                    listUrlImage.add(Constant.GOLD_IMAGES_URL + image.imageUrl)
                 }
                 binding.viewPager.adapter = imageAdapter
                 imageAdapter.setData(listUrlImage)

@@ -68,8 +68,8 @@ fun LanguageFragment.getCurrentLanguage() {
     inputLanguage = currentLanguage
     // Matching is exact on the code string, so a value such as "en-US" does not match "en" and
     // falls back.
-    val isLanguageLower = listLanguage.any { it.localeCode == currentLanguage }
-    if (isLanguageLower) {
+    val isLanguageInList = listLanguage.any { it.localeCode == currentLanguage }
+    if (isLanguageInList) {
         createListLanguage()
         submitToAdapter()
     } else {
@@ -486,9 +486,7 @@ fun LanguageFragment.preloadOnBoardAds() {
  * configuration context. Returns null when the fragment has no context.
  */
 fun LanguageFragment.getLocaleStringResource(locale: Locale, resId: Int): String? {
-    val result: String?
     val config = Configuration(context?.resources?.configuration)
     config.setLocale(locale)
-    result = context?.createConfigurationContext(config)?.resources?.getString(resId)
-    return result
+    return context?.createConfigurationContext(config)?.resources?.getString(resId)
 }

@@ -67,12 +67,12 @@ fun LibraryFragment.bindView() {
 
 fun LibraryFragment.searchEvent() {
     binding.edtSearch.addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // The filter runs on every keystroke against the full source list, so clearing the
             // field restores every item; matching ignores case.
-            val search = p0 ?: return
+            val search = s ?: return
             if (itemType == "MORE_COIN_ITEM") {
                 val filtered = listLibCoin.filter { it.coinName.contains(search, true) }
                 libCoinAdapter.setData(filtered)
@@ -82,16 +82,16 @@ fun LibraryFragment.searchEvent() {
             }
         }
 
-        override fun afterTextChanged(p0: Editable?) {}
+        override fun afterTextChanged(s: Editable?) {}
     })
     // The search tap is logged for any editor action, not only Done.
-    binding.edtSearch.setOnEditorActionListener { view, actionid, _ ->
+    binding.edtSearch.setOnEditorActionListener { view, actionId, _ ->
         if (itemType == "MORE_GEM_ITEM") {
             logEvent("GemsLibrary_search_tap")
         } else {
             logEvent("CoinsLibrary_search_tap")
         }
-        if (actionid == EditorInfo.IME_ACTION_DONE) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             view.hideKeyboard()
             view.clearFocus()
             // Returning true consumes Done so the keyboard closes here; other actions fall through
